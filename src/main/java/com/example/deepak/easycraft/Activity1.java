@@ -1,0 +1,1004 @@
+package com.example.deepak.easycraft;
+
+import O1.i_2;
+
+import X0.g_2;
+import X0.k_2;
+import X0.l_2;
+
+import j2.b_2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ResourceBundle;
+
+public class Activity1 extends Activity implements A0.d_2 {
+
+    LinearLayout rowFive;
+    LinearLayout rowEight;
+    LinearLayout rowNine;
+    LinearLayout rowSeven;
+    TextView labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, labelSeven, labelEight;
+    int startMode;
+    LinearLayout rowTwo;
+    LinearLayout rowFour;
+    LinearLayout rowThree;
+    LinearLayout rowOne;
+    int levelKey;
+    LinearLayout rowTen;
+    LinearLayout rowSix;
+    ImageView aboutButton;
+    FrameLayout adContainer;
+    k1.a_2 interstitialAd;
+    int consentState;
+    Boolean adsEnabled;
+    SharedPreferences dayPrefs;
+    int dayCount=0;
+    SharedPreferences paymentPrefs;
+    BillingClient billingClient;
+    SharedPreferences adsPrefs;
+    int adFlag;
+    ImageView promoImage;
+    ImageView iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, iconSeven, iconEight;
+    TextView titleText;
+    SharedPreferences ratePrefs;
+    int rateState;
+    AlertDialog dialog;
+    String logTag="robin";
+    LinearLayout nativeAdLayout;
+    int exitPromptState;
+    ImageView backButton;
+    String storeUrl = "https://play.google.com/store/apps/details?id=com.example.app";
+    String appTitle;
+    private AdView topBannerAd, bottomBannerAd;
+
+
+    private void setupBilling() {
+        billingClient = BillingClient.c(this)
+                .b()
+                .d(this)
+                .a();
+        billingClient.e(new A0.a_2() {
+            @Override public void a(BillingResult billingResponse) {
+                if (billingResponse.b() == 0) queryPromoProduct();
+            }
+            @Override public void b() { }
+
+            void queryPromoProduct() {
+                List<String> skuList = new ArrayList<>();
+                skuList.add("stop.ads");
+                SkuDetailsParams.Builder params = SkuDetailsParams.c();
+                params.b(skuList).c("inapp");
+                billingClient.d(params.a(), (bResult, skuDetailsList) -> bindPromoClick(bResult, skuDetailsList));
+            }
+
+            private void bindPromoClick(BillingResult bResult, List<SkuDetails> skuDetailsList) {
+                if (bResult.b() == 0 && skuDetailsList != null) {
+                    promoImage.setOnClickListener(v -> launchBilling(skuDetailsList, v));
+                }
+            }
+
+            private void launchBilling(List<SkuDetails> skuDetailsList, View view) {
+                try {
+                    BillingFlowParams flowParams = BillingFlowParams.a().b(skuDetailsList.get(0)).a();
+                    billingClient.b(Activity1.this, flowParams).b();
+                } catch (Exception e) { e.printStackTrace(); }
+            }
+        });
+    }
+
+    private void showInterstitialOrExit() {
+        if (interstitialAd != null) interstitialAd.e(this);
+        else { System.gc(); Runtime.getRuntime().gc(); ResourceBundle.clearCache(); finish(); }
+    }
+
+    public static void clearAppCache(Context ctx) {
+        try { deleteRecursive(ctx.getCacheDir()); } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_1);
+
+        SharedPreferences sharedPrefs = getSharedPreferences("s", 0);
+        startMode = sharedPrefs.getInt("a", 0);
+        appTitle=getString(R.string.app_name_au);
+
+        Intent sourceIntent = getIntent();
+        Bundle extras = sourceIntent.getExtras();
+        levelKey = extras.getInt("key");
+        backButton = findViewById(R.id.back0);
+        backButton.setOnClickListener(this::onBackClicked);
+        dayPrefs = getSharedPreferences("MyPref2", 0);
+
+        dayCount=dayPrefs.getInt("daykey", 0);
+
+        adsPrefs=getSharedPreferences("Ads",0);
+        adFlag=adsPrefs.getInt("flag",0);
+
+        paymentPrefs=getSharedPreferences("payment",0);
+        adsEnabled=paymentPrefs.getBoolean("check",true);
+
+        promoImage=findViewById(R.id.image15);
+        promoImage.setVisibility(View.GONE);
+
+
+        rowTen =  findViewById(R.id.view4);
+        rowSix = findViewById(R.id.rlayout5);
+        rowOne = findViewById(R.id.rlayout0);
+        rowTwo =  findViewById(R.id.rlayout1);
+        rowThree =  findViewById(R.id.rlayout2);
+        rowFour = findViewById(R.id.rlayout3);
+        rowFive =  findViewById(R.id.rlayout4);
+        rowSeven = findViewById(R.id.rlayout6);
+        rowEight =  findViewById(R.id.rlayout7);
+        rowNine = findViewById(R.id.rlayout8);
+
+        titleText =  findViewById(R.id.book_lab);
+        labelOne = findViewById(R.id.lab);
+        labelTwo =  findViewById(R.id.lab1);
+        labelThree =  findViewById(R.id.lab2);
+        labelFour=  findViewById(R.id.lab3);
+        labelFive = findViewById(R.id.lab4);
+        labelSix =  findViewById(R.id.lab5);
+        labelSeven=  findViewById(R.id.lab6);
+        labelEight= findViewById(R.id.lab7);
+        iconOne = findViewById(R.id.Img1);
+        iconTwo =  findViewById(R.id.Img2);
+        iconThree=  findViewById(R.id.Img3);
+        iconFour= findViewById(R.id.Img4);
+        iconFive=  findViewById(R.id.Img5);
+        iconSix=  findViewById(R.id.Img6);
+        iconSeven=  findViewById(R.id.Img7);
+        iconEight= findViewById(R.id.Img8);
+
+        labelOne.setText(getResources().getString(2131755409));
+        labelTwo.setText(getResources().getString(R.string.b_ten_commandments));
+        labelThree.setText(getResources().getString(R.string.b_ninty_five_theses));
+        labelFour.setText(getResources().getString(R.string.b_uthopia));
+        labelFive.setText( getResources().getString(R.string.b_utarch));
+        labelSix.setText(getResources().getString(R.string.b_words));
+        labelSeven.setText( getResources().getString(R.string.b_common_sense));
+        labelEight.setText(getResources().getString(R.string.b_rights_of_man));
+        aboutButton = findViewById(R.id.lineimg);
+        aboutButton.setOnClickListener(this::onAboutClicked);
+
+        setupBilling();
+
+        if (adsEnabled && rateState != 3 && MainActivity2.interstitialTime == 0)  loadInterstitial();
+        promoImage.setOnClickListener(MyView -> onPromoClicked(MyView));
+
+
+
+        switch (levelKey) {
+            case 1: {
+                titleText.setText(getResources().getString(R.string.kunt));
+                iconOne.setImageResource(R.drawable.kantcritique_of_pure_reason);
+                iconTwo.setImageResource(R.drawable.kantcritique_of_judgement);
+                iconThree.setImageResource(R.drawable.kantcritique_of_practical_reason);
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 2: {
+                titleText.setText(getResources().getString(R.string.b_name));
+                iconOne.setImageResource(R.drawable.price__cinquante_nuances_de_grey_trilogy);
+                iconTwo.setImageResource(R.drawable.price_fifty_shades_darker_trilogy);
+                iconThree.setImageResource(R.drawable.price_fifty_shades_freed_trilogy);
+                iconFour.setImageResource(R.drawable.price_fifty_shades_of_grey_trilogy);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+
+                break;
+            }
+            case 3: {
+                titleText.setText( getResources().getString(R.string.b_dao_panda_hsb));
+                iconOne.setImageResource(R.drawable.lao_tzu);
+                iconTwo.setImageResource(R.drawable.confucius);
+                iconThree.setImageResource(R.drawable.the_art_of_war);
+                iconFour.setImageResource(R.drawable.tao_te_ching);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+
+                break;
+            }
+            case 4: {
+                titleText.setText(getResources().getString(R.string.b_anna_karenina));
+                iconOne.setImageResource(R.drawable.leo_tolstoy_anna_karenina);
+                iconTwo.setImageResource(R.drawable.leo_tolstoy_the_death_of_ivan_ilyich);
+                iconThree.setImageResource(R.drawable.leo_tolstoy_war_and_peace);
+                rowFour= findViewById(R.id.rlayout3);
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 5: {
+                titleText.setText(getResources().getString(R.string.b_iiad_od));
+                iconOne.setImageResource(R.drawable.suppressed);
+                iconTwo.setImageResource(R.drawable.leo_tolstoy_iiad_od);
+                iconThree.setImageResource(2131168446);
+
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 6: {
+                titleText.setText(getResources().getString(R.string.b_codices_doctor_of_cloth));
+                iconOne.setImageResource(R.drawable.suppress);
+                iconTwo.setImageResource(R.drawable.suppressed_1_ltc);
+                rowThree.setVisibility(View.GONE);
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+
+                break;
+            }
+            case 7: {
+                titleText.setText(getResources().getString(R.string.b_metamorphoses));
+                iconOne.setImageResource(R.drawable.ovid_heroides);
+                iconTwo.setImageResource(R.drawable.ovid_remedies_for_love);
+                iconThree.setImageResource(R.drawable.ovid_the_art_of_love);
+                iconFour.setImageResource(R.drawable.ovid_the_loves);
+                iconFive.setImageResource(R.drawable.ovid_fasti);
+                iconSix.setImageResource(R.drawable.ovid_metamorphoses);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 8: {
+                titleText.setText(getResources().getString(R.string.b_i_andm));
+                iconOne.setImageResource(R.drawable.anthem);
+                iconTwo.setImageResource(R.drawable.fountainhead);
+                iconThree.setImageResource(R.drawable.we_the_living);
+                iconFour.setImageResource(R.drawable.atlas_shrugged);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 9: {
+                rowSix= findViewById(R.id.rlayout5);
+                titleText.setText( getResources().getString(R.string.b_bhagvad_gita));
+                iconOne.setImageResource(R.drawable.voltaire_candide);
+                iconTwo.setImageResource(R.drawable.voltaire_lettres_philosophiques);
+                rowThree.setVisibility(View.GONE);
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 10: {
+                titleText.setText( getResources().getString(R.string.b_aphrodite));
+                iconOne.setImageResource(R.drawable.song_of_bilitis);
+                iconTwo.setImageResource(R.drawable.rubaiyat_of_omar_khayyam);
+                iconThree.setImageResource(R.drawable.salaambo);
+                iconFour.setImageResource(R.drawable.pierre_louys_manon_lescaut);
+                iconFive.setImageResource(R.drawable.pierre_louys_aphrodite);
+                iconSix.setImageResource(R.drawable.pierre_louys_the_woman_and_the_puppet);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 11: {
+                iconOne.setImageResource(R.drawable.malue);
+                iconTwo.setImageResource(R.drawable.maraail);
+                iconThree.setImageResource(R.drawable.weinaus);
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                titleText.setText( getResources().getString(R.string.b_seru));
+                break;
+            }
+            case 12: {
+                titleText.setText(getResources().getString(R.string.b_divine_comedy));
+                iconOne.setImageResource(R.drawable.dante_alighieri_vita_nuova);
+                iconTwo.setImageResource(R.drawable.dante_alighieri_the_divine_comedy);
+                iconThree.setImageResource(R.drawable.dante_alighieri_inferno);
+                iconFour.setImageResource(R.drawable.dante_alighieri_purgatory);
+                iconFive.setImageResource(R.drawable.dante_alighieri_paradise);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 13: {
+                titleText.setText(getResources().getString(R.string.b_turn_of_scr));
+                iconOne.setImageResource(R.drawable.henry_james_the_spoils_of_poynton);
+                iconTwo.setImageResource(R.drawable.henry_james_the_portrait_of_a_lady);
+                iconThree.setImageResource(R.drawable.henry_james_the_american);
+                iconFour.setImageResource(R.drawable.henry_james_confidence);
+                iconFive.setImageResource(R.drawable.turn_of_screw);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 14: {
+                titleText.setText(getResources().getString(R.string.bthe_book_of_tea));
+                iconOne.setImageResource(R.drawable.the_book_of_tea);
+                iconTwo.setImageResource(R.drawable.okakura_kakuzo_the_ideals_of_the_east);
+                iconThree.setImageResource(R.drawable.okakura_kakuzo_the_awakening_of_japan);
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 15: {
+                titleText.setText( getResources().getString(R.string.b_literary_essays));
+                iconOne.setImageResource(R.drawable.warren_g_harding_literary_essays);
+                iconTwo.setImageResource(R.drawable.calvin_coolidge_have_faith_in_massachusetts);
+                iconThree.setImageResource(R.drawable.dwight_d_eisenhower_talks);
+                iconFour.setImageResource(R.drawable.dwight_d_eisenhower_the_eisenhower_diaries);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 16: {
+                titleText.setText(getResources().getString(R.string.b_addresses));
+                iconOne.setImageResource(R.drawable.first_inaugural_address);
+                iconTwo.setImageResource(R.drawable.second_inaugural_address);
+                iconThree.setImageResource(R.drawable.first_inaugural_speech);
+                iconFour.setImageResource(R.drawable.second_inaugural_speech);
+                iconFive.setImageResource(R.drawable.third_inaugural_speech);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 17: {
+                titleText.setText(getResources().getString(R.string.b_leader));
+                iconOne.setImageResource(R.drawable.leader);
+                iconTwo.setImageResource(R.drawable.leader1);
+                iconThree.setImageResource(R.drawable.leader3);
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 18: {
+                titleText.setText(getResources().getString(R.string.b_attitude));
+                iconOne.setImageResource(R.drawable.cloud);
+                iconTwo.setImageResource(2131168355);
+                iconThree.setImageResource(2131168356);
+                iconFour.setImageResource(R.drawable.eclipse);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+
+
+            case 19: {
+                titleText.setText(getResources().getString(R.string.b_mountan));
+                iconOne.setImageResource(R.drawable.sea);
+                iconTwo.setImageResource(R.drawable.nature_n);
+                iconThree.setImageResource(R.drawable.australia);
+                iconFour.setImageResource(R.drawable.boy);
+                iconFive.setImageResource(R.drawable.way);
+                iconSix.setImageResource(R.drawable.dead);
+                iconSeven.setImageResource(R.drawable.tree);
+                iconEight.setImageResource(R.drawable.forest);
+                break;
+            }
+
+
+            case 20: {
+                titleText.setText(getResources().getString(R.string.b_watermelon));
+                iconOne.setImageResource(R.drawable.admit);
+                iconTwo.setImageResource(R.drawable.bad);
+                iconThree.setImageResource(R.drawable.good);
+                iconFour.setImageResource(R.drawable.helpful);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 21: {
+                titleText.setText(getResources().getString(R.string.b_perfect));
+                iconOne.setImageResource(R.drawable.faultless);
+                iconTwo.setImageResource(R.drawable.impeccable);
+                iconThree.setImageResource(R.drawable.without_blemish);
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 22: {
+                titleText.setText(getResources().getString(R.string.b_bright));
+                iconOne.setImageResource(R.drawable.brighter);
+                iconTwo.setImageResource(R.drawable.full_of_flavor);
+                iconThree.setImageResource(R.drawable.full_of_zest);
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 23: {
+                titleText.setText(getResources().getString(R.string.b_promise));
+                iconOne.setImageResource(R.drawable.lifted_up);
+                iconTwo.setImageResource(R.drawable.blue_sky);
+                iconThree.setImageResource(R.drawable.lift_you_up);
+                iconFour.setImageResource(R.drawable.let_it_go);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 24: {
+                titleText.setText(getResources().getString(R.string.b_school));
+                iconOne.setImageResource(R.drawable.attendance);
+                iconTwo.setImageResource(R.drawable.break_time);
+                iconThree.setImageResource(R.drawable.education);
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 25: {
+                titleText.setText( getResources().getString(R.string.b_love));
+                iconOne.setImageResource(R.drawable.chasing_love);
+                iconTwo.setImageResource(R.drawable.evidence_of_love);
+                iconThree.setImageResource(R.drawable.love_is_blue);
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+            case 26: {
+                titleText.setText(getResources().getString(R.string.b_eyes));
+                iconOne.setImageResource(R.drawable.eyes_of_mine);
+                iconTwo.setImageResource(R.drawable.eyes_to_see_with);
+                iconThree.setImageResource(R.drawable.looking_at_you);
+                rowFour.setVisibility(View.GONE);
+                rowFive.setVisibility(View.GONE);
+                rowSeven.setVisibility(View.GONE);
+                rowEight.setVisibility(View.GONE);
+                rowNine.setVisibility(View.GONE);
+                break;
+            }
+        }
+        fitImagesToWidth(iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, iconSeven, iconEight);
+
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+        rateState = ratePrefs.getInt("rate1", rateState);
+
+        consentState=ratePrefs.getInt("key1",0);
+
+        nativeAdLayout =  findViewById(R.id.popup_layout1);
+
+        paymentPrefs=getSharedPreferences("payment",0);
+        adsEnabled=paymentPrefs.getBoolean("check",true);
+
+
+    }
+
+    private static void onPromoClicked(View myView) {
+    }
+
+    private void onAboutClicked(View myView) {
+        startActivity(new Intent(Activity1.this, Aboutus.class));
+    }
+
+    private void onBackClicked(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        if(topBannerAd!=null)
+            topBannerAd.a();
+        if(bottomBannerAd!=null)
+            bottomBannerAd.a();
+
+        if(topBannerAd!=null)
+            topBannerAd.setAdListener(null);
+        if(bottomBannerAd!=null)
+            bottomBannerAd.setAdListener(null);
+
+
+
+        if (rateState==3) {
+
+            if(exitPromptState==0) {
+                showRateDialog();
+                exitPromptState=2;
+            }else{
+                exitPromptState=0;
+
+
+                if (adsEnabled) {
+                    showInterstitialOrExit();
+
+                } else {
+                    if (startMode == 2) {
+                        Intent a = new Intent(this, ProActivity.class);
+                        a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(a);
+
+                    } else {
+                        Intent a = new Intent(this, Main0.class);
+                        a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(a);
+
+
+                    }
+                }
+                System.gc();
+                try {
+                    clearAppCache(this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                finish();
+            }
+
+        } else{
+            exitPromptState=0;
+            if (adsEnabled) {
+                showInterstitialOrExit();
+
+            } else {
+                if (startMode == 2) {
+                    Intent a = new Intent(this, ProActivity.class);
+                    a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(a);
+
+                } else {
+                    Intent a = new Intent(this, Main0.class);
+                    a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(a);
+
+
+                }
+            }
+
+
+
+            System.gc();
+            try {
+                clearAppCache(this);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+            finish();
+
+
+
+        }
+
+    }
+
+    public static boolean deleteRecursive(File fileOrDir) {
+        if (fileOrDir != null && fileOrDir.isDirectory()) {
+            String[] children = fileOrDir.list();
+            for (int i = 0; i < (children != null ? children.length : 0); i++) {
+                boolean success = deleteRecursive(new File(fileOrDir, children[i]));
+                if (!success) return false;
+            }
+            return fileOrDir.delete();
+        }
+        return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        iconOne.setImageResource(0);
+        iconTwo.setImageResource(0);
+        iconThree.setImageResource(0);
+        iconFour.setImageResource(0);
+        iconFive.setImageResource(0);
+        iconSix.setImageResource(0);
+        iconSeven.setImageResource(0);
+        iconEight.setImageResource(0);
+
+        if(topBannerAd!=null)
+            topBannerAd.a();
+
+        if(topBannerAd!=null)
+            topBannerAd.setAdListener(null);
+
+        if(bottomBannerAd!=null)
+            bottomBannerAd.setAdListener(null);
+
+        if(bottomBannerAd!=null)
+            bottomBannerAd.a();
+
+        System.gc();
+        clearAppCache(this);
+        Runtime.getRuntime().gc();
+        ResourceBundle.clearCache();
+        super.onDestroy();
+    }
+
+    private void onPurchaseAcknowledged(BillingResult billingResult, String s) {
+        Log.i(logTag, billingResult.a());
+        if (billingResult.b()==0){
+            SharedPreferences.Editor editor=paymentPrefs.edit();
+            editor.putBoolean("check",false);
+            editor.apply();
+        }
+
+    }
+    @Override
+    public void k(BillingResult result, List<Purchase> purchases) {
+
+        if ( result.b()==0) {
+
+            SharedPreferences.Editor editor=paymentPrefs.edit();
+            editor.putBoolean("check",false);
+            editor.apply();
+            adsEnabled=false;
+            finish();
+            Intent intent = new Intent(this,Main0.class);
+            startActivity(intent);
+            if (purchases != null) {
+                for (Purchase purchase : purchases) {
+                    handlePurchase(purchase);
+                }
+            }
+
+        } else if (result.b()==1)
+        {
+            Log.d("payment","cancel");
+
+        }
+        else if(result.b()==7){
+            SharedPreferences.Editor editor=paymentPrefs.edit();
+            editor.putBoolean("check",false);
+            editor.apply();
+            adsEnabled=false;
+        }
+
+
+    }
+    void handlePurchase(Purchase purchase) {
+        if (purchase.b()==1) {
+
+            A0.b_2 consumeParams =
+                    A0.b_2.b()
+                            .b(purchase.c())
+                            .a();
+            A0.c_2 consumeListener = (billingResult, outToken) -> onPurchaseAcknowledged(billingResult, outToken);
+            billingClient.a(consumeParams, consumeListener);
+
+
+        }
+    }
+
+    private void onRateLayoutClicked(View view) {
+
+        if (consentState == 0) {
+            requestConsent();
+            dialog.dismiss();
+        }
+        else {
+            rateState = 4;
+            finish();
+            SharedPreferences sp = getSharedPreferences("mypref1", MODE_PRIVATE);
+            ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putInt("rate1", rateState);
+            editor.apply();
+            Uri uri = Uri.parse(storeUrl);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(goToMarket);
+            dialog.dismiss();
+        }
+    }
+
+    private void onRateButtonClicked(View view) {
+
+        if (consentState == 0) {
+            requestConsent();
+            dialog.dismiss();
+        }
+        else {
+            rateState = 4;
+            finish();
+            SharedPreferences sp = getSharedPreferences("mypref1", MODE_PRIVATE);
+            ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putInt("rate1", rateState);
+            editor.apply();
+            Uri uri = Uri.parse(storeUrl);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(goToMarket);
+            dialog.dismiss();
+        }
+    }
+
+    private void onLaterClicked(View view) {
+        dialog.dismiss();
+        finish();
+        rateState = 0;
+        SharedPreferences sp = getSharedPreferences("mypref1", MODE_PRIVATE);
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putInt("rate1", rateState);
+        editor.apply();
+    }
+
+    private void onNeverClicked(View view) {
+        rateState = 4;
+        finish();
+        SharedPreferences sp = getSharedPreferences("mypref1", MODE_PRIVATE);
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putInt("rate1", rateState);
+        editor.apply();
+        dialog.dismiss();
+    }
+    private void onConsentInfoUpdated(i_2 billingResult1) {
+        if (billingResult1.m()) {
+            consentState = 3;
+
+        } else {
+            consentState = 0;
+        }
+
+        SharedPreferences sp = getSharedPreferences("mypref1", MODE_PRIVATE);
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putInt("key1", consentState);
+        editor.apply();
+    }
+
+    private void showRateDialog() {
+
+        dialog = new AlertDialog.Builder(Activity1.this).create();
+
+        dialog.show();
+        dialog.setContentView(R.layout.alert_dialog_rate2);
+        dialog.setCancelable(false);
+        dialog.setTitle("");
+
+        LinearLayout updateBar=dialog.findViewById(R.id.update);
+
+        updateBar.setOnClickListener(this::onRateLayoutClicked);
+
+
+
+        Button rate = (Button) dialog.findViewById(R.id.rate);
+        Button never = (Button) dialog.findViewById(R.id.nevershow);
+        Button nomsg = (Button) dialog.findViewById(R.id.later);
+
+        //rate button listener
+        rate.setOnClickListener(this::onRateButtonClicked);
+
+        //later button listener
+        nomsg.setOnClickListener(this::onLaterClicked);
+
+        //don't show again button listener
+        never.setOnClickListener(this::onNeverClicked);
+
+
+    }
+
+    public void requestConsent() {
+        j2.c_2 consentManager = j2.d_2.a(Activity1.this);
+
+        // Check for consent.
+        i_2 consentInformation = consentManager.a();
+        consentInformation.b(billingResult -> showConsentForm(consentManager, billingResult));
+    }
+
+    private void showConsentForm(j2.c_2 consentManager, i_2 billingResult) {
+        // Continue with the form only when the consent request succeeded.
+        if (billingResult.m()) {
+            b_2 activity = (b_2) billingResult.j();
+            i_2 consentFormLoadTask =
+                    consentManager.b(Activity1.this, activity);
+            consentFormLoadTask.b(this::onConsentInfoUpdated);
+        } else {
+            consentState = 0;
+        }
+    }
+
+    public void loadNativeAds() {
+        if (adsEnabled){
+
+            if (levelKey==9 || levelKey==6) {
+
+            } else{
+                topBannerAd=findViewById(R.id.banner);
+                topBannerAd.setVisibility(View.GONE);
+            }
+
+
+            adContainer =  findViewById(R.id.event2);
+
+            if(NativeAdHelper.loadedAd!=null)
+                NativeAdHelper.showAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.loadedAd);
+            else
+                NativeAdHelper.loadAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                    @Override
+                    public void onAdLoaded(NativeAd nativeAd) {
+
+                        NativeAdHelper.showAd(getApplication(), adContainer, nativeAdLayout, nativeAd);
+
+
+                    }
+
+                    @Override
+                    public void onAdFailed() {
+
+                        nativeAdLayout.setVisibility(View.GONE);
+                    }
+
+
+                });
+        }
+    }
+    @Override
+    protected void onPause() {
+        if(topBannerAd!=null)
+            topBannerAd.c();
+
+        if(bottomBannerAd!=null)
+            bottomBannerAd.c();
+        super.onPause();
+    }
+    @Override
+    protected void onResume() {
+        SharedPreferences sp = getSharedPreferences("mypref1", MODE_PRIVATE);
+        rateState = sp.getInt("rate1", rateState);
+
+        if(bottomBannerAd!=null)
+            bottomBannerAd.d();
+        if(topBannerAd!=null)
+            topBannerAd.d();
+        super.onResume();
+    }
+    @Override
+    protected void onStart() {
+
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+
+        rateState = ratePrefs.getInt("rate1", rateState);
+        consentState = ratePrefs.getInt("key1", 0);
+        super.onStart();
+
+
+        SharedPreferences sharedPrefs = getSharedPreferences("s", 0);
+        startMode = sharedPrefs.getInt("a", 0);
+        adsPrefs=getSharedPreferences("Ads",0);
+        adFlag=adsPrefs.getInt("flag",0);
+
+        paymentPrefs=getSharedPreferences("payment",0);
+        adsEnabled=paymentPrefs.getBoolean("check",true);
+
+
+        if(adFlag==3) {
+            loadNativeAds();
+            promoImage.setVisibility(View.VISIBLE);
+
+        }
+
+
+    }
+    public void loadInterstitial() {
+        g_2 adRequest = new g_2.a_2().k();
+        k1.a_2.b(this,getString(R.string.activity_one_intertial),adRequest, new k1.b_2() {
+            @Override
+            public void b(Object ad) {
+                onInterstitialLoaded((k1.a_2) ad);
+            }
+
+            public void onInterstitialLoaded(k1.a_2 ad) {
+                interstitialAd = ad;
+
+                ad.c(new k_2() {
+                    @Override
+                    public void b() {
+                        MainActivity2.onInterstitialDismissed();
+                        System.gc();
+                        Runtime.getRuntime().gc();
+                        ResourceBundle.clearCache();
+                        finish();
+                        interstitialAd = null;
+                        Log.d("TAG", "The ad was dismissed.");
+                    }
+
+                    @Override
+                    public void c(X0.b_2 adError) {
+                        interstitialAd = null;
+                        Log.d("TAG", "The ad failed to show.");
+                    }
+
+                    @Override
+                    public void e() {
+                        Log.d("TAG", "The ad was shown.");
+                    }
+                });
+            }
+
+            @Override
+            public void a(l_2 loadAdError) {
+                Log.i("Main0", loadAdError.c());
+                interstitialAd = null;
+            }
+        });
+    }
+    private void fitImagesToWidth(ImageView... imgs) {
+        int screenW = getResources().getDisplayMetrics().widthPixels;
+        int padPx = (int) (30f * getResources().getDisplayMetrics().density + 0.5f) * 2;
+        int target = screenW - padPx;
+        for (ImageView iv : imgs) {
+            Drawable d = iv.getDrawable();
+            if (d == null) continue;
+            int w = d.getIntrinsicWidth();
+            int h = d.getIntrinsicHeight();
+            int newH = (w == h) ? target : Math.round((float) target / ((float) w / (float) h));
+            iv.setLayoutParams(new LinearLayout.LayoutParams(target, newH));
+        }
+    }
+
+
+
+}

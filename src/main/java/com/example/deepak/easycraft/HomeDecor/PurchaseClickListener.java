@@ -1,0 +1,44 @@
+package com.example.deepak.easycraft.HomeDecor;
+
+import android.view.View;
+
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.List;
+
+class PurchaseClickListener
+        implements View.OnClickListener {
+
+    final List skuDetailsList;
+    final BillingSetupListener listener;
+
+    PurchaseClickListener(
+            BillingSetupListener listener,
+            List skuDetailsList) {
+
+        this.listener = listener;
+        this.skuDetailsList = skuDetailsList;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        try {
+
+            BillingFlowParams params =
+                    BillingFlowParams.a()
+                            .setSkuDetails((SkuDetails) skuDetailsList.get(0))
+                            .a();
+
+            listener.content.billingClient.launchBillingFlow(
+                    listener.content,
+                    params
+            ).b();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.deepak.easycraft;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The menu for users without ads. Opening a level menu from here saves its category code in
+ * "s"/"a", so that the category's content screens come back here when ads are off.
+ */
+public class ProActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pro);
+        findViewById(R.id.about).setOnClickListener(v -> startActivity(new Intent(this, Aboutus.class)));
+    }
+
+    private void open(int entryId, Class<?> menu, int category) {
+        findViewById(entryId).setOnClickListener(v -> {
+            getSharedPreferences("s", MODE_PRIVATE).edit().putInt("a", category).apply();
+            startActivity(new Intent(this, menu));
+        });
+    }
+}

@@ -1,12 +1,17 @@
 package com.example.deepak.easycraft;
 
-import O1.i_2;
+import com.google.android.gms.tasks.Task;
 
-import X0.g_2;
-import X0.k_2;
-import X0.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import j2.b_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -25,9 +30,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.google.android.gms.ads.AdView;
@@ -38,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class Activity1 extends Activity implements A0.d_2 {
+public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
     LinearLayout rowFive;
     LinearLayout rowEight;
@@ -55,7 +64,7 @@ public class Activity1 extends Activity implements A0.d_2 {
     LinearLayout rowSix;
     ImageView aboutButton;
     FrameLayout adContainer;
-    k1.a_2 interstitialAd;
+    InterstitialAd interstitialAd;
     int consentState;
     Boolean adsEnabled;
     SharedPreferences dayPrefs;
@@ -80,41 +89,41 @@ public class Activity1 extends Activity implements A0.d_2 {
 
 
     private void setupBilling() {
-        billingClient = BillingClient.c(this)
-                .b()
-                .d(this)
-                .a();
-        billingClient.e(new A0.a_2() {
-            @Override public void a(BillingResult billingResponse) {
-                if (billingResponse.b() == 0) queryPromoProduct();
+        billingClient = BillingClient.newBuilder(this)
+                .enablePendingPurchases()
+                .setListener(this)
+                .build();
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override public void onBillingSetupFinished(BillingResult billingResponse) {
+                if (billingResponse.getResponseCode() == 0) queryPromoProduct();
             }
-            @Override public void b() { }
+            @Override public void onBillingServiceDisconnected() { }
 
             void queryPromoProduct() {
                 List<String> skuList = new ArrayList<>();
                 skuList.add("stop.ads");
-                SkuDetailsParams.Builder params = SkuDetailsParams.c();
-                params.b(skuList).c("inapp");
-                billingClient.d(params.a(), (bResult, skuDetailsList) -> bindPromoClick(bResult, skuDetailsList));
+                SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                params.setSkusList(skuList).setType("inapp");
+                billingClient.querySkuDetailsAsync(params.build(), (bResult, skuDetailsList) -> bindPromoClick(bResult, skuDetailsList));
             }
 
             private void bindPromoClick(BillingResult bResult, List<SkuDetails> skuDetailsList) {
-                if (bResult.b() == 0 && skuDetailsList != null) {
+                if (bResult.getResponseCode() == 0 && skuDetailsList != null) {
                     promoImage.setOnClickListener(v -> launchBilling(skuDetailsList, v));
                 }
             }
 
             private void launchBilling(List<SkuDetails> skuDetailsList, View view) {
                 try {
-                    BillingFlowParams flowParams = BillingFlowParams.a().b(skuDetailsList.get(0)).a();
-                    billingClient.b(Activity1.this, flowParams).b();
+                    BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build();
+                    billingClient.launchBillingFlow(Activity1.this, flowParams).getResponseCode();
                 } catch (Exception e) { e.printStackTrace(); }
             }
         });
     }
 
     private void showInterstitialOrExit() {
-        if (interstitialAd != null) interstitialAd.e(this);
+        if (interstitialAd != null) interstitialAd.show(this);
         else { System.gc(); Runtime.getRuntime().gc(); ResourceBundle.clearCache(); finish(); }
     }
 
@@ -192,7 +201,7 @@ public class Activity1 extends Activity implements A0.d_2 {
 
         setupBilling();
 
-        if (adsEnabled && rateState != 3 && MainActivity2.interstitialTime == 0)  loadInterstitial();
+        if (adsEnabled && rateState != 3 && MainActivity2.lastAdTime == 0)  loadInterstitial();
         promoImage.setOnClickListener(MyView -> onPromoClicked(MyView));
 
 
@@ -551,9 +560,9 @@ public class Activity1 extends Activity implements A0.d_2 {
     public void onBackPressed() {
 
         if(topBannerAd!=null)
-            topBannerAd.a();
+            topBannerAd.destroy();
         if(bottomBannerAd!=null)
-            bottomBannerAd.a();
+            bottomBannerAd.destroy();
 
         if(topBannerAd!=null)
             topBannerAd.setAdListener(null);
@@ -658,7 +667,7 @@ public class Activity1 extends Activity implements A0.d_2 {
         iconEight.setImageResource(0);
 
         if(topBannerAd!=null)
-            topBannerAd.a();
+            topBannerAd.destroy();
 
         if(topBannerAd!=null)
             topBannerAd.setAdListener(null);
@@ -667,7 +676,7 @@ public class Activity1 extends Activity implements A0.d_2 {
             bottomBannerAd.setAdListener(null);
 
         if(bottomBannerAd!=null)
-            bottomBannerAd.a();
+            bottomBannerAd.destroy();
 
         System.gc();
         clearAppCache(this);
@@ -677,8 +686,8 @@ public class Activity1 extends Activity implements A0.d_2 {
     }
 
     private void onPurchaseAcknowledged(BillingResult billingResult, String s) {
-        Log.i(logTag, billingResult.a());
-        if (billingResult.b()==0){
+        Log.i(logTag, billingResult.getDebugMessage());
+        if (billingResult.getResponseCode()==0){
             SharedPreferences.Editor editor=paymentPrefs.edit();
             editor.putBoolean("check",false);
             editor.apply();
@@ -686,9 +695,9 @@ public class Activity1 extends Activity implements A0.d_2 {
 
     }
     @Override
-    public void k(BillingResult result, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
 
-        if ( result.b()==0) {
+        if ( result.getResponseCode()==0) {
 
             SharedPreferences.Editor editor=paymentPrefs.edit();
             editor.putBoolean("check",false);
@@ -703,12 +712,12 @@ public class Activity1 extends Activity implements A0.d_2 {
                 }
             }
 
-        } else if (result.b()==1)
+        } else if (result.getResponseCode()==1)
         {
             Log.d("payment","cancel");
 
         }
-        else if(result.b()==7){
+        else if(result.getResponseCode()==7){
             SharedPreferences.Editor editor=paymentPrefs.edit();
             editor.putBoolean("check",false);
             editor.apply();
@@ -718,14 +727,14 @@ public class Activity1 extends Activity implements A0.d_2 {
 
     }
     void handlePurchase(Purchase purchase) {
-        if (purchase.b()==1) {
+        if (purchase.getPurchaseState()==1) {
 
-            A0.b_2 consumeParams =
-                    A0.b_2.b()
-                            .b(purchase.c())
-                            .a();
-            A0.c_2 consumeListener = (billingResult, outToken) -> onPurchaseAcknowledged(billingResult, outToken);
-            billingClient.a(consumeParams, consumeListener);
+            ConsumeParams consumeParams =
+                    ConsumeParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken())
+                            .build();
+            ConsumeResponseListener consumeListener = (billingResult, outToken) -> onPurchaseAcknowledged(billingResult, outToken);
+            billingClient.consumeAsync(consumeParams, consumeListener);
 
 
         }
@@ -794,8 +803,8 @@ public class Activity1 extends Activity implements A0.d_2 {
         editor.apply();
         dialog.dismiss();
     }
-    private void onConsentInfoUpdated(i_2 billingResult1) {
-        if (billingResult1.m()) {
+    private void onConsentInfoUpdated(Task<Void> billingResult1) {
+        if (billingResult1.isSuccessful()) {
             consentState = 3;
 
         } else {
@@ -841,20 +850,20 @@ public class Activity1 extends Activity implements A0.d_2 {
     }
 
     public void requestConsent() {
-        j2.c_2 consentManager = j2.d_2.a(Activity1.this);
+        ReviewManager consentManager = ReviewManagerFactory.create(Activity1.this);
 
         // Check for consent.
-        i_2 consentInformation = consentManager.a();
-        consentInformation.b(billingResult -> showConsentForm(consentManager, billingResult));
+        Task<ReviewInfo> consentInformation = consentManager.requestReviewFlow();
+        consentInformation.addOnCompleteListener(billingResult -> showConsentForm(consentManager, billingResult));
     }
 
-    private void showConsentForm(j2.c_2 consentManager, i_2 billingResult) {
+    private void showConsentForm(ReviewManager consentManager, Task<ReviewInfo> billingResult) {
         // Continue with the form only when the consent request succeeded.
-        if (billingResult.m()) {
-            b_2 activity = (b_2) billingResult.j();
-            i_2 consentFormLoadTask =
-                    consentManager.b(Activity1.this, activity);
-            consentFormLoadTask.b(this::onConsentInfoUpdated);
+        if (billingResult.isSuccessful()) {
+            ReviewInfo activity = (ReviewInfo) billingResult.getResult();
+            Task<Void> consentFormLoadTask =
+                    consentManager.launchReviewFlow(Activity1.this, activity);
+            consentFormLoadTask.addOnCompleteListener(this::onConsentInfoUpdated);
         } else {
             consentState = 0;
         }
@@ -873,20 +882,20 @@ public class Activity1 extends Activity implements A0.d_2 {
 
             adContainer =  findViewById(R.id.event2);
 
-            if(NativeAdHelper.loadedAd!=null)
-                NativeAdHelper.showAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.loadedAd);
+            if(NativeAdHelper.cachedNativeAd!=null)
+                NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.cachedNativeAd);
             else
-                NativeAdHelper.loadAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
 
-                        NativeAdHelper.showAd(getApplication(), adContainer, nativeAdLayout, nativeAd);
+                        NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, nativeAd);
 
 
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
 
                         nativeAdLayout.setVisibility(View.GONE);
                     }
@@ -898,10 +907,10 @@ public class Activity1 extends Activity implements A0.d_2 {
     @Override
     protected void onPause() {
         if(topBannerAd!=null)
-            topBannerAd.c();
+            topBannerAd.pause();
 
         if(bottomBannerAd!=null)
-            bottomBannerAd.c();
+            bottomBannerAd.pause();
         super.onPause();
     }
     @Override
@@ -910,9 +919,9 @@ public class Activity1 extends Activity implements A0.d_2 {
         rateState = sp.getInt("rate1", rateState);
 
         if(bottomBannerAd!=null)
-            bottomBannerAd.d();
+            bottomBannerAd.resume();
         if(topBannerAd!=null)
-            topBannerAd.d();
+            topBannerAd.resume();
         super.onResume();
     }
     @Override
@@ -943,19 +952,19 @@ public class Activity1 extends Activity implements A0.d_2 {
 
     }
     public void loadInterstitial() {
-        g_2 adRequest = new g_2.a_2().k();
-        k1.a_2.b(this,getString(R.string.activity_one_intertial),adRequest, new k1.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,getString(R.string.activity_one_intertial),adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                onInterstitialLoaded((k1.a_2) ad);
+            public void onAdLoaded(InterstitialAd ad) {
+                onInterstitialLoaded((InterstitialAd) ad);
             }
 
-            public void onInterstitialLoaded(k1.a_2 ad) {
+            public void onInterstitialLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
 
-                ad.c(new k_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         MainActivity2.onInterstitialDismissed();
                         System.gc();
                         Runtime.getRuntime().gc();
@@ -966,21 +975,21 @@ public class Activity1 extends Activity implements A0.d_2 {
                     }
 
                     @Override
-                    public void c(X0.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         interstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d("TAG", "The ad was shown.");
                     }
                 });
             }
 
             @Override
-            public void a(l_2 loadAdError) {
-                Log.i("Main0", loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("Main0", loadAdError.getMessage());
                 interstitialAd = null;
             }
         });

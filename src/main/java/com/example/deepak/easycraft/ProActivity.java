@@ -16,6 +16,7 @@ public class ProActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pro);
         findViewById(R.id.about).setOnClickListener(v -> startActivity(new Intent(this, Aboutus.class)));
+        open(R.id.main0, Main0.class, 2);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

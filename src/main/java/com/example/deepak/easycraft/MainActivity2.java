@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.deepak.easycraft.ContactUs.Enquiry_message;
+
 import ads.AdManager;
 
 /**
@@ -40,6 +42,10 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.pro, ProActivity.class);
         open(R.id.about, Aboutus.class);
         open(R.id.main0, Main0.class);
+        contact(R.id.contact_affiliate, 1, 1, Enquiry_message.class);
+        contact(R.id.contact_reseller, 1, 2, Enquiry_message.class);
+        contact(R.id.contact_other, 1, 3, Enquiry_message.class);
+        contact(R.id.contact_feedback, 3, 0, Enquiry_message.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }
@@ -47,5 +53,17 @@ public class MainActivity2 extends AppCompatActivity {
 
     private void open(int entryId, Class<?> screen) {
         findViewById(entryId).setOnClickListener(v -> startActivity(new Intent(this, screen)));
+    }
+
+    /**
+     * A contact entry: saves the choice (1 business, 2 support, 3 feedback) and the business kind
+     * (1 affiliate, 2 reseller, 3 other) where SendAllDetails reads them, then opens the screen.
+     */
+    private void contact(int entryId, int choice, int business, Class<?> screen) {
+        findViewById(entryId).setOnClickListener(v -> {
+            getSharedPreferences("Choose", MODE_PRIVATE).edit().putInt("Choosekey", choice).apply();
+            getSharedPreferences("Business", MODE_PRIVATE).edit().putInt("Businesskey", business).apply();
+            startActivity(new Intent(this, screen));
+        });
     }
 }

@@ -1,7 +1,7 @@
 package com.example.deepak.easycraft.ContactUs;
 
-import X0.d_2;
-import X0.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import android.app.Activity;
 import android.content.Context;
@@ -239,12 +239,12 @@ public class SendAllDetails extends Activity {
         } else {
             final AdView adView = (AdView) findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
-            g_2 adRequest = new g_2.a_2().k();
-            adView.b(adRequest);
-            adView.setAdListener(new d_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void i() {
-                    super.i();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adView.setVisibility(View.VISIBLE);
                     adLayout.setVisibility(View.VISIBLE);
                 }

@@ -1,7 +1,7 @@
 package com.example.deepak.easycraft.ContactUs;
 
-import X0.d_2;
-import X0.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import android.app.Activity;
 import android.content.Context;
@@ -137,14 +137,14 @@ public class Support_Enquiry extends Activity {
         } else {
             final AdView adView = (AdView) findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
-            g_2 adRequest = new g_2.a_2().k();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             // Unlike SendAllDetails, this listener shows only the AdView, so adLayoutParent stays
             // GONE after an ad loads.
-            adView.setAdListener(new d_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void i() {
-                    super.i();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adView.setVisibility(View.VISIBLE);
 
                 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.deepak.easycraft.ContactUs.Enquiry_message;
+import com.example.deepak.easycraft.ContactUs.Support_Enquiry;
 
 import ads.AdManager;
 
@@ -45,6 +46,7 @@ public class MainActivity2 extends AppCompatActivity {
         contact(R.id.contact_affiliate, 1, 1, Enquiry_message.class);
         contact(R.id.contact_reseller, 1, 2, Enquiry_message.class);
         contact(R.id.contact_other, 1, 3, Enquiry_message.class);
+        contact(R.id.contact_support, 2, 0, Support_Enquiry.class);
         contact(R.id.contact_feedback, 3, 0, Enquiry_message.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);

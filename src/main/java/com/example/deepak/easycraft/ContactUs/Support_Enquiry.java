@@ -139,13 +139,12 @@ public class Support_Enquiry extends Activity {
             adView.setVisibility(View.GONE);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-            // Unlike SendAllDetails, this listener shows only the AdView, so adLayoutParent stays
-            // GONE after an ad loads.
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     adView.setVisibility(View.VISIBLE);
+                    adLayout.setVisibility(View.VISIBLE);
 
                 }
             });

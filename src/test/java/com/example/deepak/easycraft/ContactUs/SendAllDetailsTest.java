@@ -63,6 +63,27 @@ public class SendAllDetailsTest {
         return mail;
     }
 
+    /** Support, a purchase query: the topic, the issue, the order id; Support_Enquiry's banner shows. */
+    @Test
+    public void supportEnquiry() throws Exception {
+        Activity topics = follow(main, R.id.contact_support);
+        assertEquals(Support_Enquiry.class, topics.getClass());
+        assertEquals(View.VISIBLE, topics.findViewById(R.id.adLayoutParent).getVisibility());
+        assertEquals(View.VISIBLE, topics.findViewById(R.id.adView).getVisibility());
+
+        Activity form = follow(topics, R.id.option2LL);
+        assertEquals(Enquiry_message.class, form.getClass());
+        type(form, R.id.message, "I paid and still see ads.");
+        form.findViewById(R.id.purchased).performClick();
+        type(form, R.id.order_id, "GPA.1");
+
+        Activity details = follow(form, R.id.next);
+        assertEquals("Query related to Purchase", text(details, R.id.titleText));
+        assertEquals("GPA.1", text(details, R.id.OrderText));
+        assertEquals(START + "Support Request for:Query related to Purchase\n\n Issue Details:\nI paid and still see ads.\n\nOrder Id:GPA.1",
+                sentMail(details).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     @Test
     public void feedbackEnquiry() throws Exception {
         Activity form = follow(main, R.id.contact_feedback);

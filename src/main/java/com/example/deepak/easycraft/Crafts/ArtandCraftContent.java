@@ -1,17 +1,17 @@
 package com.example.deepak.easycraft.Crafts;
 
-import billing.ConsumeListener;
-import billing.ConsumeParams;
-import billing.ProductDetailsListener;
-import billing.PurchasesListener;
-import billing.SkuDetailsResponseListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdShowError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -46,19 +46,19 @@ import com.example.deepak.easycraft.NativeAdHelper;
 import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import rating.ConsentInfo;
-import rating.ConsentManager;
-import rating.PurchaseToken;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class ArtandCraftContent extends Activity implements PurchasesListener {
+public class ArtandCraftContent extends Activity implements PurchasesUpdatedListener {
     String url = "https://play.google.com/store/apps/details?id=YOUR_APP_ID";
     String TAG = "alex";
     InterstitialAd mInterstitialAd;
@@ -292,7 +292,7 @@ public class ArtandCraftContent extends Activity implements PurchasesListener {
 
         initBilling();
 
-        if (showAds && rate != 3 && MainActivity2.adTimer == 0) {
+        if (showAds && rate != 3 && MainActivity2.lastAdTime == 0) {
             showInterstitialAd();
         }
 
@@ -843,7 +843,7 @@ public class ArtandCraftContent extends Activity implements PurchasesListener {
         InterstitialAd.load(ArtandCraftContent.this, getString(R.string.ad_inters), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("MediumAttandCraft2", loadAdError.getMessage());
                         mInterstitialAd = null;
                     }
@@ -851,9 +851,9 @@ public class ArtandCraftContent extends Activity implements PurchasesListener {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd iAd) {
                         mInterstitialAd = iAd;
-                        mInterstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdDismissedFullScreenContent() {
                                 MainActivity2.onInterstitialDismissed();
                                 System.gc();
                                 Runtime.getRuntime().gc();
@@ -865,13 +865,13 @@ public class ArtandCraftContent extends Activity implements PurchasesListener {
                             }
 
                             @Override
-                            public void onAdShown() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
                                 Log.d("TAG", "The ad was shown.");
                             }
 
                             @Override
-                            public void onAdFailedToShow(AdShowError error) {
+                            public void onAdFailedToShowFullScreenContent(AdError error) {
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }
@@ -883,17 +883,17 @@ public class ArtandCraftContent extends Activity implements PurchasesListener {
     public void loadNativeAd() {
         if (showAds) {
             adContainerView = findViewById(R.id.ad_view_container1);
-            if (NativeAdHelper.nativeAd != null) {
-                NativeAdHelper.showNativeAd(getApplication(), adContainerView, nativeAdLayout, NativeAdHelper.nativeAd);
+            if (NativeAdHelper.cachedNativeAd != null) {
+                NativeAdHelper.showNativeAd(getApplication(), adContainerView, nativeAdLayout, NativeAdHelper.cachedNativeAd);
             } else {
-                NativeAdHelper.loadAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         NativeAdHelper.showNativeAd(getApplication(), adContainerView, nativeAdLayout, nativeAd);
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
                         nativeAdLayout.setVisibility(View.GONE);
                     }
                 });
@@ -913,12 +913,12 @@ public class ArtandCraftContent extends Activity implements PurchasesListener {
     private void initBilling() {
         billingClient = BillingClient
                 .newBuilder(ArtandCraftContent.this)
-                .b().setListener(this)
-                .a();
-        billingClient.startConnection(new ProductDetailsListener() {
+                .enablePendingPurchases().setListener(this)
+                .build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     // The billing client is ready.
                     querySkuDetails();
                 }
@@ -933,21 +933,21 @@ public class ArtandCraftContent extends Activity implements PurchasesListener {
     private void querySkuDetails() {
         final List<String> skuList = new ArrayList<>();
         skuList.add("stop.ads");
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         params.setSkusList(skuList).setType("inapp");
-        billingClient.querySkuDetailsAsync(params.a(), new SkuDetailsResponseListener() {
+        billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(@NonNull BillingResult billingResult, List<SkuDetails> skuDetails) {
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK && skuDetails != null) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetails != null) {
                     buyImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             try {
                                 BillingFlowParams billingFlowParams =
-                                        BillingFlowParams.a()
+                                        BillingFlowParams.newBuilder()
                                                 .setSkuDetails(skuDetails.get(0))
-                                                .a();
-                                billingClient.launchBillingFlow(ArtandCraftContent.this, billingFlowParams).b();
+                                                .build();
+                                billingClient.launchBillingFlow(ArtandCraftContent.this, billingFlowParams).getResponseCode();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -960,7 +960,7 @@ public class ArtandCraftContent extends Activity implements PurchasesListener {
 
     @Override
     public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             SharedPreferences.Editor edit1 = payprefr.edit();
             edit1.putBoolean("check", false);
             edit1.apply();
@@ -973,10 +973,10 @@ public class ArtandCraftContent extends Activity implements PurchasesListener {
                     handlePurchase(purchase);
                 }
             }
-        } else if (billingResult.b() == BillingClient.BillingResponseCode.USER_CANCELED) {
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
             // Handle an error caused by a user cancelling the purchase flow.
             Log.d("payment", "cancel");
-        } else if (billingResult.b() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             SharedPreferences.Editor edit = payprefr.edit();
             edit.putBoolean("check", false);
             edit.apply();
@@ -985,13 +985,13 @@ public class ArtandCraftContent extends Activity implements PurchasesListener {
     }
 
     public void requestConsent() {
-        ConsentManager consentManager = ConsentInfo.create(this);
-        consentManager.requestFlow().addOnCompleteListener(task -> handleConsentResult(consentManager, task));
+        ReviewManager consentManager = ReviewManagerFactory.create(this);
+        consentManager.requestReviewFlow().addOnCompleteListener(task -> handleConsentResult(consentManager, task));
     }
 
-    private void handleConsentResult(ConsentManager consentManager, TaskResult consentResult) {
+    private void handleConsentResult(ReviewManager consentManager, Task consentResult) {
         if (consentResult.isSuccessful()) {
-            consentManager.launchFlow(this, (PurchaseToken) consentResult.getResult()).addOnCompleteListener(
+            consentManager.launchReviewFlow(this, (ReviewInfo) consentResult.getResult()).addOnCompleteListener(
                     consentBillingResult -> storePurchaseState(consentBillingResult)
             );
         } else {
@@ -999,7 +999,7 @@ public class ArtandCraftContent extends Activity implements PurchasesListener {
         }
     }
 
-    private void storePurchaseState(TaskResult consentBillingResult) {
+    private void storePurchaseState(Task consentBillingResult) {
         if (consentBillingResult.isSuccessful()) {
             temp1 = 3;
         } else {
@@ -1013,13 +1013,13 @@ public class ArtandCraftContent extends Activity implements PurchasesListener {
 
     void handlePurchase(Purchase purchase) {
         // Purchase delivered to the PurchasesUpdatedListener.
-        if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
-            ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.c()).build();
-            ConsumeListener listener = new ConsumeListener() {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+            ConsumeResponseListener listener = new ConsumeResponseListener() {
                 @Override
                 public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String outToken) {
-                    Log.i(TAG, billingResult.a());
-                    if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                    Log.i(TAG, billingResult.getDebugMessage());
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         // Handle the success of the consume operation.
                         SharedPreferences.Editor edit = payprefr.edit();
                         edit.putBoolean("check", false);

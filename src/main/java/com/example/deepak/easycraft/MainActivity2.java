@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
+import com.example.deepak.easycraft.Crafts.DifficultArtandCraft2;
 import com.example.deepak.easycraft.Crafts.MediumAttandCraft2;
 
 /**
@@ -41,6 +42,7 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.pro, ProActivity.class);
         open(R.id.about, Aboutus.class);
         open(R.id.medium_art_and_craft, MediumAttandCraft2.class);
+        open(R.id.difficult_art_and_craft, DifficultArtandCraft2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.deepak.easycraft.Crafts.DifficultArtandCraft2;
 import com.example.deepak.easycraft.Crafts.MediumAttandCraft2;
 
 /**
@@ -19,6 +20,7 @@ public class ProActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pro);
         findViewById(R.id.about).setOnClickListener(v -> startActivity(new Intent(this, Aboutus.class)));
         open(R.id.medium_art_and_craft, MediumAttandCraft2.class, 2);
+        open(R.id.difficult_art_and_craft, DifficultArtandCraft2.class, 2);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

@@ -1,14 +1,14 @@
 package com.example.deepak.easycraft.Crafts;
 
-import billing.ConsumeListener;
-import billing.ConsumeParams;
-import billing.ProductDetailsListener;
-import billing.PurchasesListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import ads.AdRequest;
-import ads.AdShowError;
-import ads.FullScreenCallback;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -38,19 +38,19 @@ import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import consent.ConsentInfo;
-import consent.ConsentManager;
-import consent.ConsentToken;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class ArtandCraftContent2 extends Activity implements PurchasesListener
+public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedListener
 {
     SharedPreferences prefs;
     String rateUrl="https://play.google.com/store/apps/details?id=com.example.craftguide";
@@ -71,16 +71,16 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
     InterstitialAd mInterstitialAd;
     private void initBilling() {
         billingClient = BillingClient
-                .c(ArtandCraftContent2.this)
-                .b()
-                .d(ArtandCraftContent2.this)
-                .a();
+                .newBuilder(ArtandCraftContent2.this)
+                .enablePendingPurchases()
+                .setListener(ArtandCraftContent2.this)
+                .build();
 
-        billingClient.e(
-                new ProductDetailsListener() {
+        billingClient.startConnection(
+                new BillingClientStateListener() {
                     @Override
-                    public void onSetupFinished(BillingResult responseCode) {
-                        if (responseCode.b() == 0) {
+                    public void onBillingSetupFinished(BillingResult responseCode) {
+                        if (responseCode.getResponseCode() == 0) {
                             queryAsync();
                         }
                     }
@@ -90,20 +90,20 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
                         List<String> inappList = new ArrayList<>();
                         inappList.add("stop.ads");
 
-                        final SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.c();
-                        SkuDetailsParams params = paramsBuilder.b(inappList).c("inapp").a();
+                        final SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder();
+                        SkuDetailsParams params = paramsBuilder.setSkusList(inappList).setType("inapp").build();
 
-                        billingClient.d(params, (responseCode, skuDetailsList) -> {
-                            if (responseCode.b() == 0 && skuDetailsList != null) {
+                        billingClient.querySkuDetailsAsync(params, (responseCode, skuDetailsList) -> {
+                            if (responseCode.getResponseCode() == 0 && skuDetailsList != null) {
                                 buyButton.setOnClickListener(v -> {
                                     try
                                     {
                                         BillingFlowParams build =BillingFlowParams
-                                                .a()
-                                                .b(skuDetailsList.get(0))
-                                                .a();
+                                                .newBuilder()
+                                                .setSkuDetails(skuDetailsList.get(0))
+                                                .build();
 
-                                        billingClient.b(ArtandCraftContent2.this, build).b();
+                                        billingClient.launchBillingFlow(ArtandCraftContent2.this, build).getResponseCode();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -112,7 +112,7 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
                         });
                     }
                     @Override
-                    public void onDisconnected() {
+                    public void onBillingServiceDisconnected() {
                     }
 
                 });
@@ -120,7 +120,7 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
     }
     @Override
     public void onPurchasesUpdated(BillingResult billingResponse, List<Purchase> list) {
-        if(billingResponse.b()==0)
+        if(billingResponse.getResponseCode()==0)
         {
             if(hasCompletedPurchase(list))
             {
@@ -140,11 +140,11 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
                 }
             }
         }
-        else if(billingResponse.b()==1)
+        else if(billingResponse.getResponseCode()==1)
         {
             Log.d("payment","cancel");
         }
-        else if(billingResponse.b()==7)
+        else if(billingResponse.getResponseCode()==7)
         {
             SharedPreferences.Editor editor = paymentPrefs.edit();
             editor.putBoolean("check", false);
@@ -160,7 +160,7 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
         }
         for(Purchase purchase : list)
         {
-            if(purchase!=null && purchase.b()==1)
+            if(purchase!=null && purchase.getPurchaseState()==1)
             {
                 return true;
             }
@@ -169,21 +169,21 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
     }
     void consumePurchase(Purchase purchase)
     {
-        if(purchase.b()==1)
+        if(purchase.getPurchaseState()==1)
         {
             ConsumeParams consumeParams =ConsumeParams
-                    .b()
-                    .b(purchase.c())
-                    .a();
+                    .newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken())
+                    .build();
 
-            ConsumeListener listener=ArtandCraftContent2.this::onAcknowledge;
-            billingClient.a(consumeParams,listener);
+            ConsumeResponseListener listener=ArtandCraftContent2.this::onAcknowledge;
+            billingClient.consumeAsync(consumeParams,listener);
         }
 
     }
     private void onAcknowledge(BillingResult billingResponse, String s) {
-        Log.i(ArtandCraftContent2.this.logTag, billingResponse.a());
-        if (billingResponse.b() == 0) {
+        Log.i(ArtandCraftContent2.this.logTag, billingResponse.getDebugMessage());
+        if (billingResponse.getResponseCode() == 0) {
             SharedPreferences.Editor editor=paymentPrefs.edit();
             editor.putBoolean("check",false);
             editor.apply();
@@ -205,7 +205,7 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
             if(adsEnabled)
             {
                 if(mInterstitialAd != null){
-                    mInterstitialAd.e(ArtandCraftContent2.this);
+                    mInterstitialAd.show(ArtandCraftContent2.this);
                 }
                 else
                 {
@@ -340,7 +340,7 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
 
         });
         initBilling();
-        if (adsEnabled && rate != 3 && MainActivity2.adCooldown == 0) {
+        if (adsEnabled && rate != 3 && MainActivity2.lastAdTime == 0) {
             loadInterstitial();
         }
 
@@ -653,23 +653,23 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
     }
 
  public void loadInterstitial() {
-     AdRequest adRequest = new AdRequest.Builder().k();
-     InterstitialAd.b(ArtandCraftContent2.this, getString(R.string.interstitial_ad_unit_id), adRequest,
+     AdRequest adRequest = new AdRequest.Builder().build();
+     InterstitialAd.load(ArtandCraftContent2.this, getString(R.string.interstitial_ad_unit_id), adRequest,
          new InterstitialAdLoadCallback() {
 
                          @Override
-                         public void a(LoadAdError loadAdError) {
-                             Log.i("DifficultArtandCraft2", loadAdError.c());
+                         public void onAdFailedToLoad(LoadAdError loadAdError) {
+                             Log.i("DifficultArtandCraft2", loadAdError.getMessage());
                              mInterstitialAd = null;
                          }
 
                          @Override
-                         public void b(InterstitialAd interstitialAd) {
+                         public void onAdLoaded(InterstitialAd interstitialAd) {
                              mInterstitialAd = interstitialAd;
-                             mInterstitialAd.c(new FullScreenCallback() {
+                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                  @Override
-                                 public void onAdDismissed() {
-                                     MainActivity2.startAdCooldown();
+                                 public void onAdDismissedFullScreenContent() {
+                                     MainActivity2.onInterstitialDismissed();
                                      System.gc();
                                      Runtime.getRuntime().gc();
                                      ResourceBundle.clearCache();
@@ -679,13 +679,13 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
                                  }
 
                                  @Override
-                                 public void onAdFailedToShow(AdShowError adError) {
+                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                      mInterstitialAd = null;
                                      Log.d("TAG", "The ad failed to show.");
                                  }
 
                                  @Override
-                                 public void onAdShowed() {
+                                 public void onAdShowedFullScreenContent() {
                                      Log.d("TAG", "The ad was shown.");
                                  }
                              });
@@ -743,17 +743,17 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
     public void loadNativeAd() {
         if (adsEnabled) {
             adContainer = findViewById(R.id.adcontainer);
-            if (NativeAdHelper.cachedAd != null) {
-                NativeAdHelper.showAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.cachedAd);
+            if (NativeAdHelper.cachedNativeAd != null) {
+                NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.cachedNativeAd);
             } else {
-                NativeAdHelper.loadAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd ad) {
-                        NativeAdHelper.showAd(getApplication(), adContainer, nativeAdLayout, ad);
+                    public void onNativeAdLoaded(NativeAd ad) {
+                        NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, ad);
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
                         nativeAdLayout.setVisibility(View.GONE);
                     }
                 });
@@ -833,17 +833,17 @@ public class ArtandCraftContent2 extends Activity implements PurchasesListener
         Button ratetButton = dialog.findViewById(R.id.ratenow2);
 
         rateButton.setOnClickListener(this::onRateButtonClick);
-        ratetButton.setOnClickListener(this::onNoThanksClick);
-        neverButton.setOnClickListener(this::onLaterClick);
-        laterButton.setOnClickListener(this::onRateButtonClick2);
+        ratetButton.setOnClickListener(this::onRateButtonClick2);
+        neverButton.setOnClickListener(this::onNoThanksClick);
+        laterButton.setOnClickListener(this::onLaterClick);
     }
     public void checkConsent() {
-        ConsentManager consentManager = ConsentInfo.create(ArtandCraftContent2.this);
-        consentManager.requestFlow().addOnCompleteListener(result -> {
+        ReviewManager consentManager = ReviewManagerFactory.create(ArtandCraftContent2.this);
+        consentManager.requestReviewFlow().addOnCompleteListener(result -> {
             if (result.isSuccessful()) {
-                ConsentToken purchaseToken = result.getResult();
+                ReviewInfo purchaseToken = result.getResult();
 
-                consentManager.launchFlow(this, purchaseToken).addOnCompleteListener(purchasePendingResult -> {
+                consentManager.launchReviewFlow(this, purchaseToken).addOnCompleteListener(purchasePendingResult -> {
                     if (purchasePendingResult.isSuccessful()) {
                         purchaseState = 3;
                     } else {

@@ -11,6 +11,8 @@ import com.example.deepak.easycraft.ContactUs.Enquiry_message;
 import com.example.deepak.easycraft.ContactUs.Support_Enquiry;
 
 import ads.AdManager;
+import com.example.deepak.easycraft.Crafts.DifficultArtandCraft2;
+import com.example.deepak.easycraft.Crafts.MediumAttandCraft2;
 
 /**
  * The launcher and main menu. Each entry opens a level menu or one of the other screens; the
@@ -48,6 +50,8 @@ public class MainActivity2 extends AppCompatActivity {
         contact(R.id.contact_other, 1, 3, Enquiry_message.class);
         contact(R.id.contact_support, 2, 0, Support_Enquiry.class);
         contact(R.id.contact_feedback, 3, 0, Enquiry_message.class);
+        open(R.id.medium_art_and_craft, MediumAttandCraft2.class);
+        open(R.id.difficult_art_and_craft, DifficultArtandCraft2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

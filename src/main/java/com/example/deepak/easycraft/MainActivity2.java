@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.deepak.easycraft.Origami.EasyOrigami2;
+
 import ads.AdManager;
 
 /**
@@ -39,6 +41,7 @@ public class MainActivity2 extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         open(R.id.pro, ProActivity.class);
         open(R.id.about, Aboutus.class);
+        open(R.id.easy_origami, EasyOrigami2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

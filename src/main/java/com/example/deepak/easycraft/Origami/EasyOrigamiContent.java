@@ -1,16 +1,16 @@
 package com.example.deepak.easycraft.Origami;
 
-import billing.ConsumeListener;
-import billing.ConsumeParams;
-import billing.ProductDetailsListener;
-import billing.PurchasesListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdShowError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -42,19 +42,19 @@ import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import consent.ConsentInfo;
-import consent.ConsentManager;
-import consent.PurchaseToken;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class EasyOrigamiContent extends Activity implements PurchasesListener {
+public class EasyOrigamiContent extends Activity implements PurchasesUpdatedListener {
     ImageView backButton,
             iconImage1, iconImage2, iconImage3, iconImage4, iconImage5, iconImage6, iconImage7, iconImage8, iconImage9, iconImage10;
     LinearLayout layoutRow1, layoutRow2, layoutRow3, layoutRow4, layoutRow5, layoutRow6, layoutRow7, layoutRow8, layoutRow9, layoutRow10, layoutRow11, layoutRow12;
@@ -1023,7 +1023,7 @@ public class EasyOrigamiContent extends Activity implements PurchasesListener {
                 .setListener(this)
                 .build();
 
-        billingClient.startConnection(new ProductDetailsListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
@@ -1236,10 +1236,10 @@ public class EasyOrigamiContent extends Activity implements PurchasesListener {
         editor.apply();
     }
 
-    private void loadPurchaseResult(ConsentManager consentManager, Task task) {
+    private void loadPurchaseResult(ReviewManager consentManager, Task task) {
         if (task.isSuccessful()) {
-            PurchaseToken purchaseToken = (PurchaseToken) task.getResult();
-            consentManager.launchFlow(this, purchaseToken).addOnCompleteListener(this::onPurchaseStateResult);
+            ReviewInfo purchaseToken = (ReviewInfo) task.getResult();
+            consentManager.launchReviewFlow(this, purchaseToken).addOnCompleteListener(this::onPurchaseStateResult);
         } else {
             purchaseState = 0;
         }
@@ -1287,15 +1287,15 @@ public class EasyOrigamiContent extends Activity implements PurchasesListener {
 
         adContainer = findViewById(R.id.native_ad_container);
         // Check if an ad is already loaded in cache
-        if (NativeAdHelper.cachedAd != null) {
-            NativeAdHelper.populateAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.cachedAd);
+        if (NativeAdHelper.cachedNativeAd != null) {
+            NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.cachedNativeAd);
 
         } else {
             // Load a new ad if cache is empty
-            NativeAdHelper.loadAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+            NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                 @Override
                 public void onNativeAdLoaded(NativeAd nativeAd) {
-                    NativeAdHelper.populateAd(getApplication(), adContainer, nativeAdLayout, nativeAd);
+                    NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, nativeAd);
 
                 }
 
@@ -1309,8 +1309,8 @@ public class EasyOrigamiContent extends Activity implements PurchasesListener {
 
 
     public void requestConsentInfo() {
-        ConsentManager consentManager = ConsentInfo.getInstance(this);
-        consentManager.requestUpdate()
+        ReviewManager consentManager = ReviewManagerFactory.create(this);
+        consentManager.requestReviewFlow()
                 .addOnCompleteListener(result -> loadPurchaseResult(consentManager, result));
     }
 
@@ -1357,7 +1357,7 @@ public class EasyOrigamiContent extends Activity implements PurchasesListener {
                             .build();
 
 
-            ConsumeListener listener = (billingResult, outToken) -> onAcknowledgeResult(billingResult, outToken);
+            ConsumeResponseListener listener = (billingResult, outToken) -> onAcknowledgeResult(billingResult, outToken);
             billingClient.consumeAsync(consumeParams, listener);
         }
     }
@@ -1458,7 +1458,7 @@ public class EasyOrigamiContent extends Activity implements PurchasesListener {
             }
 
             @Override
-            public void onAdFailedToLoad(AdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i("EasyOrigami2", loadAdError.getMessage());
                 interstitialAd = null;
 
@@ -1470,11 +1470,11 @@ public class EasyOrigamiContent extends Activity implements PurchasesListener {
                 // an ad is loaded.
 
 
-                interstitialAd.setFullScreenContentCallback(new FullScreenCallback() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
-                        MainActivity2.onAdDismissed();
+                        MainActivity2.onInterstitialDismissed();
                         System.gc();
                         Runtime.getRuntime().gc();
                         ResourceBundle.clearCache();
@@ -1486,7 +1486,7 @@ public class EasyOrigamiContent extends Activity implements PurchasesListener {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(AdShowError adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         EasyOrigamiContent.this.interstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");

@@ -27,11 +27,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m2.ConsentDebugSettings;
-import m2.ConsentInformation;
-import m2.ConsentRequestParameters;
-import m2.FormError;
-import m2.UserMessagingPlatform;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 public class MediumOrigami2 extends AppCompatActivity implements View.OnClickListener {
     public static int screenWidth;
@@ -63,7 +63,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
         if (isMobileAdsInitializeCalled.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // paymentChecked is read from the "payment" prefs in onCreate and again in onStart,
         // defaulting to true. Native ads are loaded only while it is true.
         if (paymentChecked) {
@@ -72,17 +72,17 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
 
             // A cached ad in NativeAdHelper is shown directly, with no new request. Otherwise one
             // is fetched, and the ad layout is hidden if the fetch fails.
-            if (NativeAdHelper.cachedAd != null) {
-                NativeAdHelper.populateAdView(getApplication(), adContainer, adLayout, NativeAdHelper.cachedAd);
+            if (NativeAdHelper.cachedNativeAd != null) {
+                NativeAdHelper.showNativeAd(getApplication(), adContainer, adLayout, NativeAdHelper.cachedNativeAd);
             } else {
-                NativeAdHelper.fetchAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd nativeAd) {
-                        NativeAdHelper.populateAdView(getApplication(), adContainer, adLayout, nativeAd);
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        NativeAdHelper.showNativeAd(getApplication(), adContainer, adLayout, nativeAd);
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
                         // Hiding the layout keeps an empty placeholder off screen when no ad can
                         // be loaded.
                         adLayout.setVisibility(View.GONE);
@@ -111,11 +111,11 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
      */
     private void handleConsentUpdate(@Nullable FormError formError) {
         if (formError != null) {
-            Log.w(TAG, String.format("%s: %s", formError.a(), formError.b()));
+            Log.w(TAG, String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
         // The native ad setup runs only when this check on consentInfo passes. Otherwise the ad
         // placeholder is left as laid out.
-        if (consentInfo.b()) {
+        if (consentInfo.canRequestAds()) {
             extractedNativeInit();
         }
     }
@@ -124,7 +124,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
     private void requestConsentInfoUpdate() {
         // The method reference passes every result, including a null error, to
         // handleConsentUpdate.
-        UserMessagingPlatform.b(this, this::handleConsentUpdate);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, this::handleConsentUpdate);
     }
 
 
@@ -133,7 +133,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
      * on this path.
      */
     private void showErrorDialog(FormError formError) {
-        Log.w(TAG, String.format("%s: %s", formError.a(), formError.b()));
+        Log.w(TAG, String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
     }
 
 
@@ -174,7 +174,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
      * state.
      */
     public void showInterstitial() {
-        adManager.show();
+        adManager.showAd();
     }
 
     /**
@@ -220,7 +220,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
         // Button ids do not map to the same "key" number. Buttons 2 to 7 send keys 4 to 9, and
         // buttons 8 and 9 send keys 2 and 3. All other buttons send their own number. There is no
         // button or key 31. Every item click first advances the rate and flag counters and then
-        // opens MediumOrigamiContent with that key.
+        // opens EasyOrigamiContent with that key.
         switch (view.getId()) {
 
             case R.id.btn_origami_1:
@@ -228,7 +228,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
                 incrementFlag();
                 // Items up to 26 build the intent from the application context and items from 27
                 // on use the activity. Both open the same screen with the same extra.
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 1);
                 startActivity(intent);
                 break;
@@ -236,7 +236,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_2:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 4);
                 startActivity(intent);
                 break;
@@ -244,7 +244,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_3:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 5);
                 startActivity(intent);
                 break;
@@ -252,7 +252,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_4:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 6);
                 startActivity(intent);
                 break;
@@ -260,7 +260,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_5:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 7);
                 startActivity(intent);
                 break;
@@ -268,7 +268,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_6:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 8);
                 startActivity(intent);
                 break;
@@ -276,14 +276,14 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_7:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 9);
                 startActivity(intent);
                 break;
             case R.id.btn_origami_8:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 2);
                 startActivity(intent);
                 break;
@@ -291,7 +291,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_9:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 3);
                 startActivity(intent);
                 break;
@@ -299,7 +299,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_10:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 10);
                 startActivity(intent);
                 break;
@@ -307,7 +307,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_11:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 11);
                 startActivity(intent);
                 break;
@@ -315,7 +315,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_12:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 12);
                 startActivity(intent);
                 break;
@@ -323,7 +323,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_13:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 13);
                 startActivity(intent);
                 break;
@@ -331,7 +331,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_14:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 14);
                 startActivity(intent);
                 break;
@@ -339,7 +339,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_15:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 15);
                 startActivity(intent);
                 break;
@@ -347,7 +347,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_16:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 16);
                 startActivity(intent);
                 break;
@@ -355,7 +355,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_17:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 17);
                 startActivity(intent);
                 break;
@@ -363,7 +363,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_18:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 18);
                 startActivity(intent);
                 break;
@@ -371,7 +371,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_19:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 19);
                 startActivity(intent);
                 break;
@@ -379,7 +379,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_20:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 20);
                 startActivity(intent);
                 break;
@@ -387,7 +387,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_21:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 21);
                 startActivity(intent);
                 break;
@@ -395,7 +395,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_22:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 22);
                 startActivity(intent);
                 break;
@@ -403,7 +403,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_23:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 23);
                 startActivity(intent);
                 break;
@@ -411,7 +411,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_24:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 24);
                 startActivity(intent);
                 break;
@@ -419,7 +419,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_25:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 25);
                 startActivity(intent);
                 break;
@@ -427,7 +427,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_26:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(getApplicationContext(), MediumOrigamiContent.class);
+                intent = new Intent(getApplicationContext(), EasyOrigamiContent.class);
                 intent.putExtra("key", 26);
                 startActivity(intent);
                 break;
@@ -435,7 +435,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_27:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 27);
                 startActivity(intent);
                 break;
@@ -443,7 +443,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_28:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 28);
                 startActivity(intent);
                 break;
@@ -451,7 +451,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_29:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 29);
                 startActivity(intent);
                 break;
@@ -459,70 +459,70 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_30:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 30);
                 startActivity(intent);
                 break;
             case R.id.btn_origami_32:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 32);
                 startActivity(intent);
                 break;
             case R.id.btn_origami_33:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 33);
                 startActivity(intent);
                 break;
             case R.id.btn_origami_34:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 34);
                 startActivity(intent);
                 break;
             case R.id.btn_origami_35:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 35);
                 startActivity(intent);
                 break;
             case R.id.btn_origami_36:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 36);
                 startActivity(intent);
                 break;
             case R.id.btn_origami_37:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 37);
                 startActivity(intent);
                 break;
             case R.id.btn_origami_38:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 38);
                 startActivity(intent);
                 break;
             case R.id.btn_origami_39:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 39);
                 startActivity(intent);
                 break;
             case R.id.btn_origami_40:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 40);
                 startActivity(intent);
                 break;
@@ -530,21 +530,21 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_origami_41:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 41);
                 startActivity(intent);
                 break;
             case R.id.btn_origami_42:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 42);
                 startActivity(intent);
                 break;
             case R.id.btn_origami_43:
                 incrementRate();
                 incrementFlag();
-                intent = new Intent(this, MediumOrigamiContent.class);
+                intent = new Intent(this, EasyOrigamiContent.class);
                 intent.putExtra("key", 43);
                 startActivity(intent);
                 break;

@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.deepak.easycraft.Origami.EasyOrigami2;
+import com.example.deepak.easycraft.Origami.ExpertOrigami2;
 import com.example.deepak.easycraft.Origami.MediumOrigami2;
 
 import ads.AdManager;
@@ -44,6 +45,7 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.about, Aboutus.class);
         open(R.id.easy_origami, EasyOrigami2.class);
         open(R.id.medium_origami, MediumOrigami2.class);
+        open(R.id.expert_origami, ExpertOrigami2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.deepak.easycraft.Origami.EasyOrigami2;
+import com.example.deepak.easycraft.Origami.ExpertOrigami2;
 import com.example.deepak.easycraft.Origami.MediumOrigami2;
 
 /**
@@ -21,6 +22,7 @@ public class ProActivity extends AppCompatActivity {
         findViewById(R.id.about).setOnClickListener(v -> startActivity(new Intent(this, Aboutus.class)));
         open(R.id.easy_origami, EasyOrigami2.class, 8);
         open(R.id.medium_origami, MediumOrigami2.class, 8);
+        open(R.id.expert_origami, ExpertOrigami2.class, 8);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

@@ -25,11 +25,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m2.ConsentDebugSettings;
-import m2.ConsentInformation;
-import m2.ConsentRequestParameters;
-import m2.FormError;
-import m2.UserMessagingPlatform;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Screen listing 32 expert origami items; tapping one advances the rate and ads counters, then
@@ -69,7 +69,7 @@ public class ExpertOrigami2 extends AppCompatActivity implements View.OnClickLis
         }
 
         // Initialize the Mobile Ads SDK
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // paymentChecked is read from the "payment" preferences under "check" with a default of
         // true, so ads appear unless false has been stored. It is a boxed Boolean, so it must be
@@ -79,15 +79,15 @@ public class ExpertOrigami2 extends AppCompatActivity implements View.OnClickLis
             adContainer = findViewById(R.id.ad_frame_main2);
 
             // Check if an ad is already preloaded
-            if (NativeAdHelper.preloadedAd != null) {
+            if (NativeAdHelper.cachedNativeAd != null) {
                 // Use the preloaded ad
-                NativeAdHelper.populateAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.preloadedAd);
+                NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.cachedNativeAd);
             } else {
                 // Load the ad if it's not already preloaded
-                NativeAdHelper.loadAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
-                        NativeAdHelper.populateAd(getApplication(), adContainer, nativeAdLayout, nativeAd);
+                        NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, nativeAd);
                     }
 
                     @Override
@@ -111,13 +111,13 @@ public class ExpertOrigami2 extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Called after the consent form step. Any error is only logged; the ad is still loaded
-     * whenever consentInformation.b() returns true, whether or not an error occurred.
+     * whenever consentInformation.canRequestAds() returns true, whether or not an error occurred.
      */
     private void handleConsentResult(FormError error) {
         if (error != null) {
-            Log.w(logTag, String.format("%s: %s", error.a(), error.b()));
+            Log.w(logTag, String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         }
-        if (consentInformation.b()) {
+        if (consentInformation.canRequestAds()) {
             loadNativeAd();
         }
     }
@@ -127,7 +127,7 @@ public class ExpertOrigami2 extends AppCompatActivity implements View.OnClickLis
      * which reports back through handleConsentResult.
      */
     private void requestConsentInfo() {
-        UserMessagingPlatform.b(this, this::handleConsentResult);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, this::handleConsentResult);
     }
 
     /**
@@ -135,7 +135,7 @@ public class ExpertOrigami2 extends AppCompatActivity implements View.OnClickLis
      * no native ad is loaded in this instance.
      */
     private void logConsentError(FormError error) {
-        Log.w(logTag, String.format("%s: %s", error.a(), error.b()));
+        Log.w(logTag, String.format("%s: %s", error.getErrorCode(), error.getMessage()));
     }
 
     @SuppressLint({"UseCompatLoadingForDrawables", "InflateParams"})

@@ -1,19 +1,19 @@
 package com.example.deepak.easycraft.Origami;
 
-import billing.ConsumeListener;
-import billing.ConsumeParams;
-import billing.ProductDetailsListener;
-import billing.PurchasesListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
-import ads.AdRequest;
-import ads.AdError;
-import ads.AdShowError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -44,16 +44,16 @@ import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import consent.ConsentInfo;
-import consent.ConsentManager;
-import consent.PurchaseToken;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class ExpertOrigamiContent extends Activity implements PurchasesListener
+public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedListener
 {
     ImageView backButton,pieceImage1, pieceImage2, pieceImage3, pieceImage4, pieceImage5, pieceImage6, pieceImage7, pieceImage8, pieceImage9, pieceImage10,infoButton, removeAdsButton;
     LinearLayout itemLayout1, itemLayout2, itemLayout3, itemLayout4, itemLayout5, itemLayout6, itemLayout7, itemLayout8, itemLayout9, itemLayout10, itemLayout11, itemLayout12;
@@ -66,7 +66,7 @@ public class ExpertOrigamiContent extends Activity implements PurchasesListener
 
     private void setupBilling() {
         billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
-        billingClient.startConnection(new ProductDetailsListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
@@ -232,7 +232,7 @@ public class ExpertOrigamiContent extends Activity implements PurchasesListener
         exitDialog.dismiss();
     }
 
-    private void saveKeyState(TaskResult billingResult) {
+    private void saveKeyState(Task billingResult) {
         if (billingResult.isSuccessful()) {
             keyState = 3;
         } else {
@@ -244,9 +244,9 @@ public class ExpertOrigamiContent extends Activity implements PurchasesListener
         editor1.apply();
     }
 
-    private void restoreKey(ConsentManager consentManager, TaskResult billingResult) {
+    private void restoreKey(ReviewManager consentManager, Task billingResult) {
         if (billingResult.isSuccessful()) {
-            consentManager.launch(ExpertOrigamiContent.this, (PurchaseToken) billingResult.getResult()).addOnCompleteListener(this::saveKeyState);
+            consentManager.launchReviewFlow(ExpertOrigamiContent.this, (ReviewInfo) billingResult.getResult()).addOnCompleteListener(this::saveKeyState);
         } else {
             keyState = 0;
         }
@@ -263,8 +263,8 @@ public class ExpertOrigamiContent extends Activity implements PurchasesListener
         Button dialogButtonRemindLater = exitDialog.findViewById(R.id.remind_later_button1);
         LinearLayout rateNowLinearLayout = exitDialog.findViewById(R.id.rate_now_layout1);
         rateNowLinearLayout.setOnClickListener(this::onRateNowClick);
-        dialogButtonNeverRate.setOnClickListener(this::onRateStoreClick);
-        keyRestore.setOnClickListener(this::onNeverRateClick);
+        dialogButtonNeverRate.setOnClickListener(this::onNeverRateClick);
+        keyRestore.setOnClickListener(this::onRateStoreClick);
         dialogButtonRemindLater.setOnClickListener(this::onRateLaterClick);
     }
 
@@ -299,8 +299,8 @@ public class ExpertOrigamiContent extends Activity implements PurchasesListener
     }
 
     public void checkConsent() {
-        ConsentManager consentManager = ConsentInfo.create(this);
-        consentManager.requestToken().addOnCompleteListener((result) -> restoreKey(consentManager, result));
+        ReviewManager consentManager = ReviewManagerFactory.create(this);
+        consentManager.requestReviewFlow().addOnCompleteListener((result) -> restoreKey(consentManager, result));
     }
 
     @Override
@@ -348,7 +348,7 @@ public class ExpertOrigamiContent extends Activity implements PurchasesListener
                     ConsumeParams.newBuilder()
                             .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
-            ConsumeListener listener = (billingResult, purchaseToken) -> onConsumeResult(billingResult, purchaseToken);
+            ConsumeResponseListener listener = (billingResult, purchaseToken) -> onConsumeResult(billingResult, purchaseToken);
             billingClient.consumeAsync(consumeParams, listener);
         }
     }
@@ -445,7 +445,7 @@ public class ExpertOrigamiContent extends Activity implements PurchasesListener
         infoButton = findViewById(R.id.infoAbout);
         infoButton.setOnClickListener(this::openAbout);
         setupBilling();
-        if(showAds && rateState!=3 && MainActivity2.adCooldown==0L){
+        if(showAds && rateState!=3 && MainActivity2.lastAdTime==0L){
             loadInterstitialAd();
         }
         removeAdsButton.setOnClickListener(ExpertOrigamiContent::onRemoveAdsClick);
@@ -1348,24 +1348,24 @@ public class ExpertOrigamiContent extends Activity implements PurchasesListener
         InterstitialAd.load(this, getString(R.string.adMobInterstitial), loadAdRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("ExpertOrigami2", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void onAdLoaded(Object o) {
+                    public void onAdLoaded(InterstitialAd o) {
                         setInterstitial((InterstitialAd) o);
                     }
 
                     public void setInterstitial(InterstitialAd interstitialAd) {
                         ExpertOrigamiContent.this.interstitialAd = interstitialAd;
-                        interstitialAd.setFullScreenContentCallback(new FullScreenCallback()
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
                         {
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when dismissed
-                                MainActivity2.handleAdClosed();
+                                MainActivity2.onInterstitialDismissed();
                                 System.gc();
                                 Runtime.getRuntime().gc();
                                 ResourceBundle.clearCache();
@@ -1374,13 +1374,13 @@ public class ExpertOrigamiContent extends Activity implements PurchasesListener
                                 Log.d("TAG", "The ad was dismissed.");
                             }
                             @Override
-                            public void onAdFailedToShow(AdShowError adShowError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adShowError) {
                                 // Called when fullscreen content failed to show
                                 ExpertOrigamiContent.this.interstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }
                             @Override
-                            public void onAdShowed() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when the ad is showing
                                 Log.d("TAG", "The ad was shown.");
                             }

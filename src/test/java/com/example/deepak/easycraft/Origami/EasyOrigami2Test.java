@@ -1,11 +1,14 @@
 package com.example.deepak.easycraft.Origami;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.deepak.easycraft.Aboutus;
+import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.R;
 import com.example.deepak.easycraft.Screens;
 
@@ -32,5 +35,16 @@ public class EasyOrigami2Test {
         assertEquals(104, next.getIntExtra("key", 0));
         assertEquals(1, Screens.prefs("mypref1").getInt("rate1", 0));
         assertEquals(1, Screens.prefs("Ads").getInt("flag", 0));
+    }
+
+    @Test
+    public void aboutOpensAboutusAndBackReturnsToMainActivity2() {
+        EasyOrigami2 menu = Robolectric.setupActivity(EasyOrigami2.class);
+        menu.findViewById(R.id.easy_origami_about).performClick();
+        assertEquals(Aboutus.class.getName(), Screens.nextScreen(menu));
+
+        menu.onBackPressed();
+        assertEquals(MainActivity2.class.getName(), Screens.nextScreen(menu));
+        assertTrue(menu.isFinishing());
     }
 }

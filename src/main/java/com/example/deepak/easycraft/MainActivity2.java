@@ -9,6 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.deepak.easycraft.ContactUs.Enquiry_message;
 import com.example.deepak.easycraft.ContactUs.Support_Enquiry;
+import com.example.deepak.easycraft.Origami.EasyOrigami2;
+import com.example.deepak.easycraft.Origami.ExpertOrigami2;
+import com.example.deepak.easycraft.Origami.MediumOrigami2;
 
 import ads.AdManager;
 import com.example.deepak.easycraft.Crafts.DifficultArtandCraft2;
@@ -52,6 +55,9 @@ public class MainActivity2 extends AppCompatActivity {
         contact(R.id.contact_feedback, 3, 0, Enquiry_message.class);
         open(R.id.medium_art_and_craft, MediumAttandCraft2.class);
         open(R.id.difficult_art_and_craft, DifficultArtandCraft2.class);
+        open(R.id.easy_origami, EasyOrigami2.class);
+        open(R.id.medium_origami, MediumOrigami2.class);
+        open(R.id.expert_origami, ExpertOrigami2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

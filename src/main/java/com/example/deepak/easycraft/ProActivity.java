@@ -7,6 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.deepak.easycraft.Crafts.DifficultArtandCraft2;
 import com.example.deepak.easycraft.Crafts.MediumAttandCraft2;
+import com.example.deepak.easycraft.Origami.EasyOrigami2;
+import com.example.deepak.easycraft.Origami.ExpertOrigami2;
+import com.example.deepak.easycraft.Origami.MediumOrigami2;
 
 /**
  * The menu for users without ads. Opening a level menu from here saves its category code in
@@ -22,6 +25,9 @@ public class ProActivity extends AppCompatActivity {
         open(R.id.main0, Main0.class, 2);
         open(R.id.medium_art_and_craft, MediumAttandCraft2.class, 2);
         open(R.id.difficult_art_and_craft, DifficultArtandCraft2.class, 2);
+        open(R.id.easy_origami, EasyOrigami2.class, 8);
+        open(R.id.medium_origami, MediumOrigami2.class, 8);
+        open(R.id.expert_origami, ExpertOrigami2.class, 8);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

@@ -71,7 +71,7 @@ public class ExpertNailArt2 extends AppCompatActivity implements View.OnClickLis
         }
 
         // Initialize Mobile Ads
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // Unboxing throws if paymentChecked is still null. It is assigned in onCreate and onStart,
         // and defaults to true when the "check" key is absent, so ads show unless "check" is
@@ -80,22 +80,22 @@ public class ExpertNailArt2 extends AppCompatActivity implements View.OnClickLis
             // adFrame is looked up only on this path. It stays null when paymentChecked is false.
             adFrame = findViewById(R.id.adFrame);
             // Check if ad is already available
-            if (NativeAdHelper.nativeAd != null) {
-                // NativeAdHelper.nativeAd is a static cache, so an ad loaded by another screen is
+            if (NativeAdHelper.cachedNativeAd != null) {
+                // NativeAdHelper.cachedNativeAd is a static cache, so an ad loaded by another screen is
                 // reused here instead of being fetched again.
-                NativeAdHelper.showNativeAd(getApplication(), adFrame, adLayout, NativeAdHelper.nativeAd);
+                NativeAdHelper.showNativeAd(getApplication(), adFrame, adLayout, NativeAdHelper.cachedNativeAd);
             } else {
                 // Load new ad if not already loaded
-                NativeAdHelper.loadAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     // The listener holds this activity through getApplication() and the adFrame
                     // and adLayout fields until the helper calls back.
                     @Override
-                    public void onAdLoaded(NativeAd nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         NativeAdHelper.showNativeAd(getApplication(), adFrame, adLayout, nativeAd);
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
                         // Hides the whole ad container so no empty slot is left when loading
                         // fails.
                         adLayout.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class ExpertNailArt2 extends AppCompatActivity implements View.OnClickLis
             Log.w(logTag, String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         }
         // loadNativeAd is reached only from this path, after the consent flow has run.
-        if (consentInfo.b()) {
+        if (consentInfo.canRequestAds()) {
             loadNativeAd();
         }
     }
@@ -131,7 +131,7 @@ public class ExpertNailArt2 extends AppCompatActivity implements View.OnClickLis
     private void requestConsent() {
         // Passed as the success callback of requestConsentInfoUpdate in onCreate, so it runs only
         // after the consent information has been refreshed.
-        UserMessagingPlatform.b(this, this::onConsentUpdated);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, this::onConsentUpdated);
     }
 
     /**
@@ -977,6 +977,9 @@ public class ExpertNailArt2 extends AppCompatActivity implements View.OnClickLis
         contentLayout36.setOnClickListener(this);
         contentLayout37.setOnClickListener(this);
 
+        for (int n = 38; n <= 75; n++) {
+            findViewById(getResources().getIdentifier("contentLayout" + n, "id", getPackageName())).setOnClickListener(this);
+        }
         shareButton.setOnClickListener(this);
 
         title = getResources().getString(R.string.app_name);

@@ -1,16 +1,16 @@
 package com.example.deepak.easycraft.NailArt;
 
-import billing.ConsumeListener;
-import billing.ConsumeParams;
-import billing.ProductDetailsListener;
-import billing.PurchasesListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import tasks.BillingResult;
+import com.google.android.gms.tasks.Task;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdShowError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -30,9 +30,9 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.example.deepak.easycraft.Aboutus;
 import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.NativeAdHelper;
@@ -41,20 +41,20 @@ import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import review.ConsentInfo;
-import review.ConsentManager;
-import review.PurchaseToken;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class ExpertNailArtContent extends Activity implements PurchasesListener {
-    a_2 billingClient;
+public class ExpertNailArtContent extends Activity implements PurchasesUpdatedListener {
+    BillingClient billingClient;
 
     LinearLayout layoutRow1;
     LinearLayout layoutRow2;
@@ -107,19 +107,19 @@ public class ExpertNailArtContent extends Activity implements PurchasesListener 
     int key;
 
     private void initBilling() {
-        billingClient = a_2.c(this)
-                .b()
-                .d(this).a();
-        billingClient.e(new ProductDetailsListener() {
+        billingClient = BillingClient.newBuilder(this)
+                .enablePendingPurchases()
+                .setListener(this).build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(com.android.billingclient.api.d_2 billingResult) {
-                if (billingResult.b() == 0) {
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     queryProducts();
                 }
             }
 
             @Override
-            public void onDisconnected() {
+            public void onBillingServiceDisconnected() {
 
             }
 
@@ -128,17 +128,17 @@ public class ExpertNailArtContent extends Activity implements PurchasesListener 
 
                 List<String> skuList = new ArrayList<>();
                 skuList.add("stop.ads");
-                f_2.a_2 params = f_2.c();
+                SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
 
-                params.b(skuList).c("inapp");
-                billingClient.d(params.a(), (billingResult, skuDetailsList) -> {
+                params.setSkusList(skuList).setType("inapp");
+                billingClient.querySkuDetailsAsync(params.build(), (billingResult, skuDetailsList) -> {
                     setupPurchaseButton(billingResult, skuDetailsList);
 
                 });
             }
 
-            private void setupPurchaseButton(com.android.billingclient.api.d_2 billingResult, List<SkuDetails> skuDetailsList) {
-                if (billingResult.b() != 0 || skuDetailsList == null) {
+            private void setupPurchaseButton(com.android.billingclient.api.BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                if (billingResult.getResponseCode() != 0 || skuDetailsList == null) {
                     return;
                 }
                 removeAd.setOnClickListener(view -> launchBilling(skuDetailsList, view));
@@ -146,10 +146,10 @@ public class ExpertNailArtContent extends Activity implements PurchasesListener 
 
             private void launchBilling(List<SkuDetails> skuDetailsList,View view) {
                 try {
-                    c_2 flowParams = c_2.a()
-                            .b(skuDetailsList.get(0)).a();
+                    BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                            .setSkuDetails(skuDetailsList.get(0)).build();
 
-                    billingClient.b(ExpertNailArtContent.this, flowParams).b();
+                    billingClient.launchBillingFlow(ExpertNailArtContent.this, flowParams).getResponseCode();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -234,8 +234,8 @@ public class ExpertNailArtContent extends Activity implements PurchasesListener 
 
 
     @Override
-    public void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List purchases) {
-        if (billingResult.b() == 0) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
+        if (billingResult.getResponseCode() == 0) {
             if (hasCompletedPurchase(purchases)) {
                 SharedPreferences.Editor editor2 = Pref.edit();
                 editor2.putBoolean("check", false);
@@ -250,9 +250,9 @@ public class ExpertNailArtContent extends Activity implements PurchasesListener 
                     acknowledgePurchase(purchase);
                 }
             }
-        } else if (billingResult.b() == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             Log.d("payment", "A");
-        } else if (billingResult.b() == 7) {
+        } else if (billingResult.getResponseCode() == 7) {
             SharedPreferences.Editor editor2 = Pref.edit();
             editor2.putBoolean("check", false);
             editor2.apply();
@@ -263,25 +263,25 @@ public class ExpertNailArtContent extends Activity implements PurchasesListener 
     private static boolean hasCompletedPurchase(List purchases) {
         if (purchases == null) return false;
         for (Purchase purchase : (List<Purchase>) purchases) {
-            if (purchase != null && purchase.b() == 1) return true;
+            if (purchase != null && purchase.getPurchaseState() == 1) return true;
         }
         return false;
     }
 
     void acknowledgePurchase(Purchase purchase) {
-        if (purchase.b() == 1) {
+        if (purchase.getPurchaseState() == 1) {
             ConsumeParams params =
                     ConsumeParams.newBuilder()
-                            .setPurchaseToken(purchase.c())
+                            .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
-            ConsumeListener auxConsumeListener = (auxBillingResult, auxPurchaseToken) -> onConsumeResponse(auxBillingResult, auxPurchaseToken);
-            billingClient.a(params, auxConsumeListener);
+            ConsumeResponseListener auxConsumeListener = (auxBillingResult, auxPurchaseToken) -> onConsumeResponse(auxBillingResult, auxPurchaseToken);
+            billingClient.consumeAsync(params, auxConsumeListener);
         }
     }
 
-    private void onConsumeResponse(com.android.billingclient.api.d_2 billingResult, String purchaseToken) {
-        Log.i(TAG, billingResult.a());
-        if (billingResult.b() == 0) {
+    private void onConsumeResponse(com.android.billingclient.api.BillingResult billingResult, String purchaseToken) {
+        Log.i(TAG, billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == 0) {
             SharedPreferences.Editor editor2 = Pref.edit();
             editor2.putBoolean("check", false);
             editor2.apply();
@@ -1424,7 +1424,7 @@ public class ExpertNailArtContent extends Activity implements PurchasesListener 
 
     private static final String KEY_SUBSCRIPTION = "key1";
 
-    private void updateSubscription(BillingResult billingResult) {
+    private void updateSubscription(Task billingResult) {
         if (billingResult.isSuccessful()) {
             value2 = 3;
         } else {
@@ -1436,9 +1436,9 @@ public class ExpertNailArtContent extends Activity implements PurchasesListener 
         editor1.apply();
     }
 
-    private void checkSubscription(ConsentManager consentManager, BillingResult billingResult) {
+    private void checkSubscription(ReviewManager consentManager, Task billingResult) {
         if (billingResult.isSuccessful()) {
-            consentManager.launchFlow(this, (PurchaseToken) billingResult.getResult()).addOnCompleteListener(result -> updateSubscription(result));
+            consentManager.launchReviewFlow(this, (ReviewInfo) billingResult.getResult()).addOnCompleteListener(result -> updateSubscription(result));
         } else {
             value2 = 0;
         }
@@ -1453,17 +1453,17 @@ public class ExpertNailArtContent extends Activity implements PurchasesListener 
 
             nativeAdContainer = findViewById(R.id.native_ad_container);
 
-            if (NativeAdHelper.cachedAd != null) {
-                NativeAdHelper.populateAd(getApplication(), nativeAdContainer, linearLayout, NativeAdHelper.cachedAd);
+            if (NativeAdHelper.cachedNativeAd != null) {
+                NativeAdHelper.showNativeAd(getApplication(), nativeAdContainer, linearLayout, NativeAdHelper.cachedNativeAd);
             } else {
-                NativeAdHelper.fetchAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd nativeAd) {
-                        NativeAdHelper.populateAd(getApplication(), nativeAdContainer, linearLayout, nativeAd);
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        NativeAdHelper.showNativeAd(getApplication(), nativeAdContainer, linearLayout, nativeAd);
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
                         linearLayout.setVisibility(View.GONE);
                     }
                 });
@@ -1471,8 +1471,8 @@ public class ExpertNailArtContent extends Activity implements PurchasesListener 
         }
     }
     public void requestConsentInfo() {
-        ConsentManager consentManager = ConsentInfo.create(this);
-        consentManager.requestFlow().addOnCompleteListener(result -> checkSubscription(consentManager, result));
+        ReviewManager consentManager = ReviewManagerFactory.create(this);
+        consentManager.requestReviewFlow().addOnCompleteListener(result -> checkSubscription(consentManager, result));
     }
 
     @Override
@@ -1522,24 +1522,24 @@ public class ExpertNailArtContent extends Activity implements PurchasesListener 
         InterstitialAd.load(this, getString(R.string.ExpertNailArtInterstitialCode), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("ExpertNailArt2", loadAdError.getMessage());
                         mInterstitialAd = null;
                     }
 
-                    @Override
                     public void onLoaded(Object o) {
                         onAdLoaded((InterstitialAd) o);
 
                     }
 
+                    @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
-                        mInterstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdDismissedFullScreenContent() {
 
-                                MainActivity2.onAdClosed();
+                                MainActivity2.onInterstitialDismissed();
                                 System.gc();
                                 Runtime.getRuntime().gc();
                                 ResourceBundle.clearCache();
@@ -1549,14 +1549,14 @@ public class ExpertNailArtContent extends Activity implements PurchasesListener 
                             }
 
                             @Override
-                            public void onAdFailedToShow(AdShowError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }
 
 
                             @Override
-                            public void onAdShown() {
+                            public void onAdShowedFullScreenContent() {
                                 Log.d("TAG", "The ad was shown.");
                             }
                         });

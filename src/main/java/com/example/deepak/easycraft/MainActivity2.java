@@ -39,6 +39,7 @@ public class MainActivity2 extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         open(R.id.pro, ProActivity.class);
         open(R.id.about, Aboutus.class);
+        open(R.id.easy_nail_art, com.example.deepak.easycraft.NailArt.EasyNailArt2.class);
         open(R.id.expert_nail_art, com.example.deepak.easycraft.NailArt.ExpertNailArt2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);

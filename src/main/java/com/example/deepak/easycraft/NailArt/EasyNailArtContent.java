@@ -1,23 +1,23 @@
 package com.example.deepak.easycraft.NailArt;
 
-import billing.ConsumeListener;
-import billing.ConsumeParams;
-import billing.ProductDetailsListener;
-import billing.PurchasesListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import tasks.ResultTask;
+import com.google.android.gms.tasks.Task;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdShowError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import consent.ConsentInfo;
-import consent.ConsentManager;
-import consent.PurchaseToken;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class EasyNailArtContent extends Activity implements PurchasesListener {
+public class EasyNailArtContent extends Activity implements PurchasesUpdatedListener {
     private AdView bannerAdView;
     ImageView backButton;
 
@@ -86,34 +86,34 @@ public class EasyNailArtContent extends Activity implements PurchasesListener {
     BillingClient billingClient;
 
     private void setupBilling() {
-        billingClient = BillingClient.c(this).b().d(this).a();
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
 
-        billingClient.e(new ProductDetailsListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(BillingResult billingResult) {
-                if(billingResult.b() == BillingClient.BillingResponseCode.OK) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     queryProducts();
                 }
             }
 
             @Override
-            public void onDisconnected() {
+            public void onBillingServiceDisconnected() {
 
             }
 
             private void setupRemoveAdsClick(BillingResult billingResult, List<SkuDetails> list) {
-                if(billingResult.b() != BillingClient.BillingResponseCode.OK || list == null) return;
+                if(billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || list == null) return;
 
                 removeAdsButton.setOnClickListener(view -> launchBilling(list, view));
             }
 
             private void launchBilling(List<SkuDetails> list, View view) {
                 try {
-                    BillingFlowParams flowParams = BillingFlowParams.a()
-                            .b(list.get(0))
-                            .a();
+                    BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                            .setSkuDetails(list.get(0))
+                            .build();
 
-                    billingClient.b(EasyNailArtContent.this, flowParams).b();
+                    billingClient.launchBillingFlow(EasyNailArtContent.this, flowParams).getResponseCode();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -124,11 +124,11 @@ public class EasyNailArtContent extends Activity implements PurchasesListener {
                 List<String> skuList = new ArrayList<>();
                 skuList.add("stop.ads");
                 SkuDetailsParams.Builder params =
-                        SkuDetailsParams.c();
+                        SkuDetailsParams.newBuilder();
 
-                params.b(skuList).c("inapp");
+                params.setSkusList(skuList).setType("inapp");
 
-                billingClient.d(params.a(), this::setupRemoveAdsClick);
+                billingClient.querySkuDetailsAsync(params.build(), this::setupRemoveAdsClick);
 
             }
         });
@@ -187,9 +187,9 @@ public class EasyNailArtContent extends Activity implements PurchasesListener {
     }
 
     private void onAcknowledged(BillingResult result, String s) {
-        Log.i(logTag, result.a());
+        Log.i(logTag, result.getDebugMessage());
 
-        int responseCode = result.b();
+        int responseCode = result.getResponseCode();
 
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             // Disable ads once the purchase is consumed
@@ -1697,13 +1697,13 @@ public class EasyNailArtContent extends Activity implements PurchasesListener {
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(AdError adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         Log.i("EasyNailArt2", adError.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void onAdLoaded(Object loaded) {
+                    public void onAdLoaded(InterstitialAd loaded) {
                         onInterstitialLoaded((InterstitialAd) loaded);
                     }
 
@@ -1711,10 +1711,10 @@ public class EasyNailArtContent extends Activity implements PurchasesListener {
                         interstitialAd = ad;
 
                         // Set fullscreen callback
-                        ad.setFullScreenCallback(new FullScreenCallback() {
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onAdDismissed() {
-                                MainActivity2.onInterstitialClosed();
+                            public void onAdDismissedFullScreenContent() {
+                                MainActivity2.onInterstitialDismissed();
                                 // When ad is dismissed, clean up and finish
                                 System.gc();
                                 Runtime.getRuntime().gc();
@@ -1725,14 +1725,14 @@ public class EasyNailArtContent extends Activity implements PurchasesListener {
                             }
 
                             @Override
-                            public void onAdFailedToShow(AdShowError adShowError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adShowError) {
                                 // When ad fails to show, drop the reference
                                 interstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }
 
                             @Override
-                            public void onAdShown() {
+                            public void onAdShowedFullScreenContent() {
                                 Log.d("TAG", "The ad was shown.");
                             }
                         });
@@ -1759,19 +1759,19 @@ public class EasyNailArtContent extends Activity implements PurchasesListener {
 
         nativeAdContainer = findViewById(R.id.frameLayout);
 
-        if (com.example.deepak.easycraft.NativeAdHelper.cachedAd != null) {
+        if (com.example.deepak.easycraft.NativeAdHelper.cachedNativeAd != null) {
             com.example.deepak.easycraft.NativeAdHelper.showNativeAd(
                     getApplication(),
                     nativeAdContainer,
                     adLayout, // To toggle visibility
-                    com.example.deepak.easycraft.NativeAdHelper.cachedAd
+                    com.example.deepak.easycraft.NativeAdHelper.cachedNativeAd
             );
         } else {
             com.example.deepak.easycraft.NativeAdHelper.loadNativeAd(
                     getApplication(),
                     new com.example.deepak.easycraft.NativeAdHelper.NativeAdListener() {
                         @Override
-                        public void onAdLoaded(NativeAd ad) {
+                        public void onNativeAdLoaded(NativeAd ad) {
                             com.example.deepak.easycraft.NativeAdHelper.showNativeAd(
                                     getApplication(),
                                     nativeAdContainer,
@@ -1781,7 +1781,7 @@ public class EasyNailArtContent extends Activity implements PurchasesListener {
                         }
 
                         @Override
-                        public void onAdFailed() {
+                        public void onNativeAdFailed() {
                             adLayout.setVisibility(View.GONE);
                         }
                     }
@@ -1790,12 +1790,12 @@ public class EasyNailArtContent extends Activity implements PurchasesListener {
     }
 
     public void queryProPurchase () {
-        ConsentManager consentManager = ConsentInfo.create(this);
+        ReviewManager consentManager = ReviewManagerFactory.create(this);
 
-        consentManager.requestInfo()
+        consentManager.requestReviewFlow()
                 .addOnCompleteListener(response -> {
                     if (response.isSuccessful()) {
-                        consentManager.launch(this, (PurchaseToken) response.getResult())
+                        consentManager.launchReviewFlow(this, (ReviewInfo) response.getResult())
                                 .addOnCompleteListener(consentInfo -> saveProStatus(consentInfo));
                     }
                     else {
@@ -1805,14 +1805,14 @@ public class EasyNailArtContent extends Activity implements PurchasesListener {
     }
     @Override
     public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
-        int errorCode = result.b();
+        int errorCode = result.getResponseCode();
 
         switch (errorCode) {
             case 0: // OK
                 boolean purchased = false;
                 if (purchases != null) {
                     for (Purchase purchase : purchases) {
-                        if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+                        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                             purchased = true;
                         }
                     }
@@ -1851,17 +1851,17 @@ public class EasyNailArtContent extends Activity implements PurchasesListener {
 
     void handlePurchase(Purchase purchase) {
         // Consume the purchase once it is completed
-        if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             ConsumeParams consumeParams = ConsumeParams.newBuilder()
-                    .setPurchaseToken(purchase.c())
+                    .setPurchaseToken(purchase.getPurchaseToken())
                     .build();
 
-            ConsumeListener listener = this::onAcknowledged;
-            billingClient.a(consumeParams, listener);
+            ConsumeResponseListener listener = this::onAcknowledged;
+            billingClient.consumeAsync(consumeParams, listener);
         }
     }
 
-    private void saveProStatus(ResultTask response) {
+    private void saveProStatus(Task response) {
         if (response.isSuccessful()) {
             proStatus = 3;
         }

@@ -40,6 +40,7 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.pro, ProActivity.class);
         open(R.id.about, Aboutus.class);
         open(R.id.easy_nail_art, com.example.deepak.easycraft.NailArt.EasyNailArt2.class);
+        open(R.id.medium_nail_art, com.example.deepak.easycraft.NailArt.MediumNailArt2.class);
         open(R.id.expert_nail_art, com.example.deepak.easycraft.NailArt.ExpertNailArt2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);

@@ -17,6 +17,7 @@ public class ProActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pro);
         findViewById(R.id.about).setOnClickListener(v -> startActivity(new Intent(this, Aboutus.class)));
         open(R.id.easy_nail_art, com.example.deepak.easycraft.NailArt.EasyNailArt2.class, 9);
+        open(R.id.medium_nail_art, com.example.deepak.easycraft.NailArt.MediumNailArt2.class, 9);
         open(R.id.expert_nail_art, com.example.deepak.easycraft.NailArt.ExpertNailArt2.class, 9);
     }
 

@@ -78,16 +78,16 @@ public class MediumNailArt2 extends AppCompatActivity implements View.OnClickLis
             adContainer = findViewById(R.id.ad_container);
             // A native ad already held by NativeAdHelper is reused. A new load is started only
             // when none is cached.
-            if (NativeAdHelper.loadedAd != null) {
-                NativeAdHelper.populateAd(getApplication(), adContainer, adLayout, NativeAdHelper.loadedAd);
+            if (NativeAdHelper.cachedNativeAd != null) {
+                NativeAdHelper.showNativeAd(getApplication(), adContainer, adLayout, NativeAdHelper.cachedNativeAd);
             } else {
-                NativeAdHelper.loadAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd ad) {
-                        NativeAdHelper.populateAd(getApplication(), adContainer, adLayout, ad);
+                    public void onNativeAdLoaded(NativeAd ad) {
+                        NativeAdHelper.showNativeAd(getApplication(), adContainer, adLayout, ad);
                     }
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
                         // On load failure the whole ad area is hidden, so no empty placeholder
                         // stays on screen.
                         adLayout.setVisibility(android.view.View.GONE);
@@ -270,12 +270,12 @@ public class MediumNailArt2 extends AppCompatActivity implements View.OnClickLis
         }
     }
     /**
-     * What show() does when no interstitial is loaded depends on AdManager. Here it is called
+     * What showAd() does when no interstitial is loaded depends on AdManager. Here it is called
      * unconditionally.
      */
     public void showInterstitial()
     {
-        interstitialHelper.show();
+        interstitialHelper.showAd();
     }
     /**
      * Same capped counter as incrementAdFlag, stored under "rate1". It stays at 3 once reached,

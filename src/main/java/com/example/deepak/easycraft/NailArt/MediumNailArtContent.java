@@ -1,16 +1,16 @@
 package com.example.deepak.easycraft.NailArt;
 
-import billing.ConsumeListener;
-import billing.ConsumeParams;
-import billing.ProductDetailsListener;
-import billing.PurchasesListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdShowError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -43,19 +43,19 @@ import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import consent.ConsentManager;
-import consent.ConsentManagerFactory;
-import consent.PurchaseToken;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class MediumNailArtContent extends Activity implements PurchasesListener {
+public class MediumNailArtContent extends Activity implements PurchasesUpdatedListener {
 
     String title;
     String storeUrl="https://play.google.com/store/apps/details?id=com.samplemaker.EasyCraft";
@@ -78,16 +78,16 @@ public class MediumNailArtContent extends Activity implements PurchasesListener 
                 .enablePendingPurchases().setListener(this)
                 .build();
         billingClient.startConnection(
-                new ProductDetailsListener() {
+                new BillingClientStateListener() {
 
                     @Override
-                    public void onSetupFinished(BillingResult billingResult) {
+                    public void onBillingSetupFinished(BillingResult billingResult) {
                         if (billingResult.getResponseCode()==0)
                             queryProducts();
                     }
 
                     @Override
-                    public void onDisconnected() {
+                    public void onBillingServiceDisconnected() {
 
                     }
 
@@ -237,7 +237,7 @@ public class MediumNailArtContent extends Activity implements PurchasesListener 
         backButton.setOnClickListener(this::onBackButtonClicked);
         aboutButton.setOnClickListener(this::onAboutClicked);
         setupBilling();
-        if (paymentCheck&&rateValue!=3&&MainActivity2.adCooldown==0)
+        if (paymentCheck&&rateValue!=3&&MainActivity2.lastAdTime==0)
             loadInterstitial();
         purchaseButton.setOnClickListener(MediumNailArtContent::ignoreClick);
 
@@ -1043,9 +1043,9 @@ public class MediumNailArtContent extends Activity implements PurchasesListener 
         editor.apply();
     }
 
-    private void onConsentChecked(ConsentManager consentManager, Task task) {
+    private void onConsentChecked(ReviewManager consentManager, Task task) {
         if (task.isSuccessful()) {
-            consentManager.launchFlow(this, (PurchaseToken) task.getResult())
+            consentManager.launchReviewFlow(this, (ReviewInfo) task.getResult())
                     .addOnCompleteListener(this::onPurchaseChecked);
         } else {
             storedKey = 0;
@@ -1072,8 +1072,8 @@ public class MediumNailArtContent extends Activity implements PurchasesListener 
 
     // Requests the flow token, then launches the flow and stores its outcome under "key1"
     public void checkPurchase() {
-        ConsentManager consentManager = ConsentManagerFactory.create(this);
-        consentManager.requestToken().addOnCompleteListener(task -> onConsentChecked(consentManager, task));
+        ReviewManager consentManager = ReviewManagerFactory.create(this);
+        consentManager.requestReviewFlow().addOnCompleteListener(task -> onConsentChecked(consentManager, task));
     }
 
 
@@ -1106,18 +1106,18 @@ public class MediumNailArtContent extends Activity implements PurchasesListener 
         // Load the native ad into the FrameLayout
         if (paymentCheck) {
             adContainer = findViewById(R.id.ad_container);
-            if(NativeAdHelper.cachedAd!=null){
-                NativeAdHelper.showAd(getApplication(),adContainer, adLayout, NativeAdHelper.cachedAd);
+            if(NativeAdHelper.cachedNativeAd!=null){
+                NativeAdHelper.showNativeAd(getApplication(),adContainer, adLayout, NativeAdHelper.cachedNativeAd);
             }
             else{
-                NativeAdHelper.loadAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd nativeAd) {
-                        NativeAdHelper.showAd(getApplication(), adContainer, adLayout, nativeAd);
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        NativeAdHelper.showNativeAd(getApplication(), adContainer, adLayout, nativeAd);
                     }
 
                     @Override
-                    public void onAdFailedToLoad() {
+                    public void onNativeAdFailed() {
                         adLayout.setVisibility(View.GONE);
                     }
                 });
@@ -1134,16 +1134,16 @@ public class MediumNailArtContent extends Activity implements PurchasesListener 
                     public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
 
-                        interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onAdShowed() {
+                            public void onAdShowedFullScreenContent() {
 
                                 Log.d("TAG", "The ad was shown.");
                             }
 
                             @Override
-                            public void onAdDismissed() {
-                                MainActivity2.onInterstitialClosed();
+                            public void onAdDismissedFullScreenContent() {
+                                MainActivity2.onInterstitialDismissed();
                                 System.gc();
                                 Runtime.getRuntime().gc();
                                 ResourceBundle.clearCache();
@@ -1155,7 +1155,7 @@ public class MediumNailArtContent extends Activity implements PurchasesListener 
                             }
 
                             @Override
-                            public void onAdFailedToShow(AdShowError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                                 interstitialAd = null;
 
@@ -1165,7 +1165,7 @@ public class MediumNailArtContent extends Activity implements PurchasesListener 
                     }
 
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("EasyNailArt2", loadAdError.getMessage());
                         interstitialAd = null;
                     }
@@ -1221,7 +1221,7 @@ public class MediumNailArtContent extends Activity implements PurchasesListener 
                     .setPurchaseToken(purchase.getPurchaseToken())
                     .build();
 
-            ConsumeListener listener = (billingResult, purchaseToken) -> {
+            ConsumeResponseListener listener = (billingResult, purchaseToken) -> {
                 onConsumed(billingResult, purchaseToken);
             };
 

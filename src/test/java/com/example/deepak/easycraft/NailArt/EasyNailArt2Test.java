@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.deepak.easycraft.Aboutus;
 import com.example.deepak.easycraft.MainActivity2;
+import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.example.deepak.easycraft.Screens;
 
@@ -37,6 +38,22 @@ public class EasyNailArt2Test {
         assertEquals(34, next.getIntExtra("key", 0));
         assertEquals(3, Screens.prefs("mypref1").getInt("rate1", 0));
         assertEquals(3, Screens.prefs("Ads").getInt("flag", 0));
+    }
+
+    /** MainActivity2 and ProActivity open the three nail-art menus; ProActivity saves the category code 9. */
+    @Test
+    public void mainMenusOpenTheNailArtMenus() {
+        MainActivity2 main = Robolectric.setupActivity(MainActivity2.class);
+        ProActivity pro = Robolectric.setupActivity(ProActivity.class);
+        int[] entries = {R.id.easy_nail_art, R.id.medium_nail_art, R.id.expert_nail_art};
+        Class<?>[] menus = {EasyNailArt2.class, MediumNailArt2.class, ExpertNailArt2.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(menus[i].getName(), Screens.nextScreen(main));
+            pro.findViewById(entries[i]).performClick();
+            assertEquals(menus[i].getName(), Screens.nextScreen(pro));
+        }
+        assertEquals(9, Screens.prefs("s").getInt("a", 0));
     }
 
     /** About opens Aboutus; back opens MainActivity2. */

@@ -58,6 +58,9 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.easy_origami, EasyOrigami2.class);
         open(R.id.medium_origami, MediumOrigami2.class);
         open(R.id.expert_origami, ExpertOrigami2.class);
+        open(R.id.easy_nail_art, com.example.deepak.easycraft.NailArt.EasyNailArt2.class);
+        open(R.id.medium_nail_art, com.example.deepak.easycraft.NailArt.MediumNailArt2.class);
+        open(R.id.expert_nail_art, com.example.deepak.easycraft.NailArt.ExpertNailArt2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

@@ -28,6 +28,9 @@ public class ProActivity extends AppCompatActivity {
         open(R.id.easy_origami, EasyOrigami2.class, 8);
         open(R.id.medium_origami, MediumOrigami2.class, 8);
         open(R.id.expert_origami, ExpertOrigami2.class, 8);
+        open(R.id.easy_nail_art, com.example.deepak.easycraft.NailArt.EasyNailArt2.class, 9);
+        open(R.id.medium_nail_art, com.example.deepak.easycraft.NailArt.MediumNailArt2.class, 9);
+        open(R.id.expert_nail_art, com.example.deepak.easycraft.NailArt.ExpertNailArt2.class, 9);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
+import com.example.deepak.easycraft.Clay.EasyClayArt2;
+
 /**
  * The launcher and main menu. Each entry opens a level menu or one of the other screens; the
  * level menus come back here on back. It also holds the interstitial cool-down that the content
@@ -39,6 +41,7 @@ public class MainActivity2 extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         open(R.id.pro, ProActivity.class);
         open(R.id.about, Aboutus.class);
+        open(R.id.easy_clay_art, EasyClayArt2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

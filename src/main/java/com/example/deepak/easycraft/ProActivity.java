@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.deepak.easycraft.Clay.EasyClayArt2;
+
 /**
  * The menu for users without ads. Opening a level menu from here saves its category code in
  * "s"/"a", so that the category's content screens come back here when ads are off.
@@ -16,6 +18,7 @@ public class ProActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pro);
         findViewById(R.id.about).setOnClickListener(v -> startActivity(new Intent(this, Aboutus.class)));
+        open(R.id.easy_clay_art, EasyClayArt2.class, 4);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

@@ -25,11 +25,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import consent.ConsentDebugSettings;
-import consent.ConsentInformation;
-import consent.ConsentManager;
-import consent.ConsentRequestParameters;
-import consent.FormError;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
 
 public class EasyClayArt2 extends AppCompatActivity implements View.OnClickListener {
     SharedPreferences contentPrefs;
@@ -71,8 +71,8 @@ public class EasyClayArt2 extends AppCompatActivity implements View.OnClickListe
         if(isPaid){
             adContainer = findViewById(R.id.adContainer_native_ad);
             // Check if we have a cached native ad
-            NativeAd cachedNativeAd = NativeAdHelper.cachedAd;
-            // A native ad already held in NativeAdHelper.cachedAd is reused instead of requesting
+            NativeAd cachedNativeAd = NativeAdHelper.cachedNativeAd;
+            // A native ad already held in NativeAdHelper.cachedNativeAd is reused instead of requesting
             // a new one.
             if (cachedNativeAd != null) {
                 // Show the cached native ad
@@ -83,7 +83,7 @@ public class EasyClayArt2 extends AppCompatActivity implements View.OnClickListe
                     // The callback may run after the activity's views change. adContainer and
                     // adLayout are read at that moment, not captured at request time.
                     @Override
-                    public void onAdLoaded(NativeAd nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Show the native ad when it's loaded
                         NativeAdHelper.showNativeAd(getApplication(), adContainer, adLayout, nativeAd);
                     }
@@ -91,7 +91,7 @@ public class EasyClayArt2 extends AppCompatActivity implements View.OnClickListe
                     // On failure the whole ad row is hidden, so no empty placeholder is left on
                     // screen.
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
                         // Hide the native ad container when an error occurs
                         adLayout.setVisibility(View.GONE);
 
@@ -136,7 +136,7 @@ public class EasyClayArt2 extends AppCompatActivity implements View.OnClickListe
     private void loadConsentForm() {
         // The form is shown only if the consent state requires it. Either way the callback ends in
         // onConsentInfoUpdated.
-        ConsentManager.loadAndShowConsentFormIfRequired(
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                 this, (consentError) -> onConsentInfoUpdated(consentError));
     }
 
@@ -509,14 +509,14 @@ public class EasyClayArt2 extends AppCompatActivity implements View.OnClickListe
 
 
         // The debug settings only take effect through the request parameters built next.
-        ConsentDebugSettings debugSettings = new ConsentDebugSettings.ConsentDebugSettingsBuilder(this)
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
                .setDebugGeography(1)
                .build();
 
-        ConsentRequestParameters paramsConsent = new ConsentRequestParameters.ConsentRequestParametersBuilder()
+        ConsentRequestParameters paramsConsent = new ConsentRequestParameters.Builder()
                .setConsentDebugSettings(debugSettings)
                .build();
-        consentInformation =ConsentManager.getConsentInformation(this);
+        consentInformation =UserMessagingPlatform.getConsentInformation(this);
       // On success the consent form step runs and may lead to ads. On failure the error is only
       // logged, so no ad load starts from this path.
       consentInformation.requestConsentInfoUpdate(

@@ -1,16 +1,16 @@
 package com.example.deepak.easycraft.Clay;
 
-import billing.BillingClientStateListener;
-import billing.ConsumeParams;
-import billing.ConsumeResponseListener;
-import billing.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -45,12 +45,12 @@ import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import review.ReviewInfo;
-import review.ReviewManager;
-import review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1057,18 +1057,18 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
     public void loadNativeAd() {
         if (check) {
             adContainerView = findViewById(R.id.ad_view_container);
-            if (NativeAdHelper.cachedAd != null) {
-                NativeAdHelper.populateAd(getApplication(), adContainerView, adLayout, NativeAdHelper.cachedAd);
+            if (NativeAdHelper.cachedNativeAd != null) {
+                NativeAdHelper.showNativeAd(getApplication(), adContainerView, adLayout, NativeAdHelper.cachedNativeAd);
             }else {
-                NativeAdHelper.loadAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
 
-                        NativeAdHelper.populateAd(getApplication(), adContainerView, adLayout, nativeAd);
+                        NativeAdHelper.showNativeAd(getApplication(), adContainerView, adLayout, nativeAd);
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
                         adLayout.setVisibility(View.GONE);
                     }
                 });
@@ -1175,7 +1175,7 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
-                Log.i("EasyClayArt2", loadAdError.c());
+                Log.i("EasyClayArt2", loadAdError.getMessage());
                 mInterstitialAd = null;
             }
         });

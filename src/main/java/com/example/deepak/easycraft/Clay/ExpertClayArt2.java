@@ -238,18 +238,18 @@ public class ExpertClayArt2 extends AppCompatActivity implements View.OnClickLis
             adContainer = (FrameLayout) findViewById(R.id.adContainer);
             // A native ad cached in NativeAdHelper is reused. Only when none is cached is a new
             // one requested.
-            if (NativeAdHelper.nativeAd != null) {
-                NativeAdHelper.showNativeAd(getApplication(), adContainer,adLayout,NativeAdHelper.nativeAd);
+            if (NativeAdHelper.cachedNativeAd != null) {
+                NativeAdHelper.showNativeAd(getApplication(), adContainer,adLayout,NativeAdHelper.cachedNativeAd);
             } else {
                 NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd ad) {
+                    public void onNativeAdLoaded(NativeAd ad) {
                         Application application = getApplication();
                         NativeAdHelper.showNativeAd(application,adContainer,adLayout,ad);
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
                         // On a failed load, the whole ad area is hidden instead of leaving an
                         // empty frame.
                         adLayout.setVisibility(View.GONE);

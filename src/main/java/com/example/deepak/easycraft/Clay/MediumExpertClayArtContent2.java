@@ -1,8 +1,11 @@
 package com.example.deepak.easycraft.Clay;
 
-import X0.g_2;
-import X0.k_2;
-import X0.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,28 +24,36 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.example.deepak.easycraft.Aboutus;
 import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.NativeAdHelper;
 import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class MediumExpertClayArtContent2 extends Activity implements A0.d_2 {
+public class MediumExpertClayArtContent2 extends Activity implements PurchasesUpdatedListener {
 	TextView title_text,caption2,caption3,caption4,caption5,caption6,caption7,caption8,caption9;
 	ImageView thumb1,thumb2,thumb3,thumb4,thumb5,thumb6,thumb7,thumb8,backbtn,about;
 	LinearLayout row1,row2,row3,row4,row5,row6,row7,row8,row9,layout;
-	k1.a_2 interstitialAd;
+	InterstitialAd interstitialAd;
 	int flage,rate,pos,flage2,reviewState,proMode;
 	String storeUrl="https://play.google.com/store/apps/details?id=com.example.craftapp";
 	SharedPreferences aps,prefs,ppp,dayprefs;
@@ -50,15 +61,15 @@ public class MediumExpertClayArtContent2 extends Activity implements A0.d_2 {
 	Boolean check;
 	FrameLayout adContainerView1;
 	LinearLayout adContainerView;
-	a_2 billingClient;
+	BillingClient billingClient;
 	AlertDialog dialog;
 	ImageView purchase;
 	String flurry;
 	String TAG = "demo";
 	@Override
-	public void k(com.android.billingclient.api.d_2 billingResult,
+	public void onPurchasesUpdated(BillingResult billingResult,
 								   List purchases) {
-		int responseCode = billingResult.b();
+		int responseCode = billingResult.getResponseCode();
 		if (responseCode == 0) {
 			SharedPreferences.Editor edi=ppp.edit();
 			edi.putBoolean("check",false);
@@ -85,19 +96,19 @@ public class MediumExpertClayArtContent2 extends Activity implements A0.d_2 {
 	void acknowledgePurchase(Purchase purchase)
 	{
 		// 1 = purchased
-		if (purchase.b() == 1) {
-			A0.b_2 consumeParams = A0.b_2.b()
-					.b(purchase.c())
-					.a();
-			A0.c_2 listener = (billingResult, s) -> {
-				Log.i(TAG, billingResult.a());
-				if (billingResult.b() == 0) {
+		if (purchase.getPurchaseState() == 1) {
+			ConsumeParams consumeParams = ConsumeParams.newBuilder()
+					.setPurchaseToken(purchase.getPurchaseToken())
+					.build();
+			ConsumeResponseListener listener = (billingResult, s) -> {
+				Log.i(TAG, billingResult.getDebugMessage());
+				if (billingResult.getResponseCode() == 0) {
 					SharedPreferences.Editor edi=ppp.edit();
 					edi.putBoolean("check",false);
 					edi.apply();
 				}
 			};
-			billingClient.a(consumeParams, listener);
+			billingClient.consumeAsync(consumeParams, listener);
 		}
 	}
 
@@ -110,7 +121,7 @@ public class MediumExpertClayArtContent2 extends Activity implements A0.d_2 {
 			flage2=0;
 			if (check){
 				if (interstitialAd != null) {
-					interstitialAd.e(this);
+					interstitialAd.show(this);
 				} else {
 					System.gc();
 					Runtime.getRuntime().gc();
@@ -141,8 +152,8 @@ public class MediumExpertClayArtContent2 extends Activity implements A0.d_2 {
 		flurry=getString(2131755361);
 		proMode=getSharedPreferences("s",0).getInt("a",0);
 		pos=getIntent().getExtras().getInt("key");
-		layout=findViewById(R.id.layout);
-		backbtn=findViewById(R.id.back);
+		layout=findViewById(R.id.layout_header);
+		backbtn=findViewById(R.id.img_back);
 		backbtn.setOnClickListener(r -> onBackPressed());
 		aps=getSharedPreferences("Ads",0);
 		flage=aps.getInt("flag",0);
@@ -153,56 +164,56 @@ public class MediumExpertClayArtContent2 extends Activity implements A0.d_2 {
 		ppp=getSharedPreferences("payment",0);
 		check=ppp.getBoolean("check",true);
 
-		purchase=findViewById(R.id.purchase);
+		purchase=findViewById(R.id.remove_Ads);
 		purchase.setVisibility(View.GONE);
 
-		row1=findViewById(R.id.row1);
-		row2=findViewById(R.id.row2);
-		row3=findViewById(R.id.row3);
-		row4=findViewById(R.id.row4);
-		row5=findViewById(R.id.row5);
-		row6=findViewById(R.id.row6);
-		row7=findViewById(R.id.row7);
-		row8=findViewById(R.id.row8);
-		row9=findViewById(R.id.row9);
-		title_text=findViewById(R.id.text_head);
-		caption2=findViewById(R.id.caption2);
-		caption3=findViewById(R.id.caption3);
-		caption4=findViewById(R.id.caption4);
-		caption5=findViewById(R.id.caption5);
-		caption6=findViewById(R.id.caption6);
-		caption7=findViewById(R.id.caption7);
-		caption8=findViewById(R.id.caption8);
-		caption9=findViewById(R.id.caption9);
-		thumb1=findViewById(R.id.thumbimg1);
-		thumb2=findViewById(R.id.thumbimg2);
-		thumb3=findViewById(R.id.thumbimg3);
-		thumb4=findViewById(R.id.thumbimg4);
-		thumb5=findViewById(R.id.thumbimg5);
-		thumb6=findViewById(R.id.thumbimg6);
-		thumb7=findViewById(R.id.thumbimg7);
-		thumb8=findViewById(R.id.thumbimg8);
+		row1=findViewById(R.id.option6);
+		row2=findViewById(R.id.option1);
+		row3=findViewById(R.id.option2);
+		row4=findViewById(R.id.option3);
+		row5=findViewById(R.id.option4);
+		row6=findViewById(R.id.option5);
+		row7=findViewById(R.id.option7);
+		row8=findViewById(R.id.option8);
+		row9=findViewById(R.id.option9);
+		title_text=findViewById(R.id.img_label1);
+		caption2=findViewById(R.id.img_label2);
+		caption3=findViewById(R.id.img_label3);
+		caption4=findViewById(R.id.img_label4);
+		caption5=findViewById(R.id.img_label5);
+		caption6=findViewById(R.id.img_label6);
+		caption7=findViewById(R.id.img_label7);
+		caption8=findViewById(R.id.img_label8);
+		caption9=findViewById(R.id.img_label9);
+		thumb1=findViewById(R.id.img_decor1);
+		thumb2=findViewById(R.id.img_decor2);
+		thumb3=findViewById(R.id.img_decor3);
+		thumb4=findViewById(R.id.img_decor4);
+		thumb5=findViewById(R.id.img_decor5);
+		thumb6=findViewById(R.id.img_decor6);
+		thumb7=findViewById(R.id.img_decor8);
+		thumb8=findViewById(R.id.img_decor9);
 
 		new ImageLoadTask().execute();
-		if (check && rate!=3 && MainActivity2.adTimer==0){
+		if (check && rate!=3 && MainActivity2.lastAdTime==0){
 			loadInterstitialAd();
 		}
-		about=findViewById(R.id.info);
+		about=findViewById(R.id.img_toolbar);
 		about.setOnClickListener(v -> start(Aboutus.class));
 
-		billingClient = a_2.c(this)
-				.b()
-				.d(this)
-				.a();
-		billingClient.e(new A0.a_2() {
+		billingClient = BillingClient.newBuilder(this)
+				.enablePendingPurchases()
+				.setListener(this)
+				.build();
+		billingClient.startConnection(new BillingClientStateListener() {
 			@Override
-			public void a(com.android.billingclient.api.d_2 billingResult) {
-				if (billingResult.b() == 0) {
+			public void onBillingSetupFinished(BillingResult billingResult) {
+				if (billingResult.getResponseCode() == 0) {
 					showProducts();
 				}
 			}
 			@Override
-			public void b() {
+			public void onBillingServiceDisconnected() {
 
 			}
 		});
@@ -707,7 +718,7 @@ public class MediumExpertClayArtContent2 extends Activity implements A0.d_2 {
 		prefs=getSharedPreferences("mypref1",0);
 		rate=prefs.getInt("rate1",rate);
 		reviewState=prefs.getInt("key1",0);
-		adContainerView = findViewById(R.id.adbanner);
+		adContainerView = findViewById(R.id.card_banner);
 
 		ppp=getSharedPreferences("payment",0);
 		check=ppp.getBoolean("check",true);
@@ -805,23 +816,23 @@ public class MediumExpertClayArtContent2 extends Activity implements A0.d_2 {
 		}
 	}
 	public void loadInterstitialAd() {
-		g_2 adRequest = new g_2.a_2().k();
-		k1.a_2.b(this, getString(2131755255), adRequest, new k1.b_2() {
+		AdRequest adRequest = new AdRequest.Builder().build();
+		InterstitialAd.load(this, getString(2131755255), adRequest, new InterstitialAdLoadCallback() {
 			@Override
-			public void a(l_2 loadAdError) {
-				Log.i("ExpertClayArt2", loadAdError.c());
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
+				Log.i("ExpertClayArt2", loadAdError.getMessage());
 				interstitialAd = null;
 			}
 			@Override
-			public void b(Object ad) {
-				onAdLoaded((k1.a_2) ad);
+			public void onAdLoaded(InterstitialAd ad) {
+				setupAd(ad);
 			}
-			public void onAdLoaded(k1.a_2 ad) {
+			public void setupAd(InterstitialAd ad) {
 				interstitialAd = ad;
-				ad.c(new k_2() {
+				ad.setFullScreenContentCallback(new FullScreenContentCallback() {
 					@Override
-					public void b() {
-						MainActivity2.startAdTimer();
+					public void onAdDismissedFullScreenContent() {
+						MainActivity2.onInterstitialDismissed();
 						System.gc();
 						Runtime.getRuntime().gc();
 						ResourceBundle.clearCache();
@@ -830,12 +841,12 @@ public class MediumExpertClayArtContent2 extends Activity implements A0.d_2 {
 						Log.d("TAG", "The ad was dismissed.");
 					}
 					@Override
-					public void c(X0.b_2 adError) {
+					public void onAdFailedToShowFullScreenContent(AdError adError) {
 						interstitialAd = null;
 						Log.d("TAG", "The ad failed to show.");
 					}
 					@Override
-					public void e() {
+					public void onAdShowedFullScreenContent() {
 						Log.d("TAG", "The ad was shown.");
 					}
 				});
@@ -844,7 +855,7 @@ public class MediumExpertClayArtContent2 extends Activity implements A0.d_2 {
 	}
 	public void adConfig(){
 		if (check) {
-			adContainerView1 = findViewById(R.id.ad_view_container);
+			adContainerView1 = findViewById(R.id.nativearea);
 			if (NativeAdHelper.cachedNativeAd != null) {
 				NativeAdHelper.showNativeAd(getApplication(), adContainerView1, adContainerView, NativeAdHelper.cachedNativeAd);
 			} else {
@@ -866,18 +877,18 @@ public class MediumExpertClayArtContent2 extends Activity implements A0.d_2 {
 
 		List<String> skuProductList=new ArrayList<>();//create a list and add your sku details to it
 		skuProductList.add("stop.ads");
-		f_2.a_2 skuDetailsParams =f_2.c();
-		skuDetailsParams.b(skuProductList).c("inapp");
-		billingClient.d(
-				skuDetailsParams.a(), (billingResult1, productDetailsList) -> {
-					if (billingResult1.b() == 0 && productDetailsList != null) {
+		SkuDetailsParams.Builder skuDetailsParams =SkuDetailsParams.newBuilder();
+		skuDetailsParams.setSkusList(skuProductList).setType("inapp");
+		billingClient.querySkuDetailsAsync(
+				skuDetailsParams.build(), (billingResult1, productDetailsList) -> {
+					if (billingResult1.getResponseCode() == 0 && productDetailsList != null) {
 						purchase.setOnClickListener(v -> {
 							try{
-								c_2 billingFlowParams = c_2
-										.a()
-										.b((SkuDetails) productDetailsList.get(0))
-										.a();
-								billingClient.b(MediumExpertClayArtContent2.this, billingFlowParams).b();
+								BillingFlowParams billingFlowParams = BillingFlowParams
+										.newBuilder()
+										.setSkuDetails((SkuDetails) productDetailsList.get(0))
+										.build();
+								billingClient.launchBillingFlow(MediumExpertClayArtContent2.this, billingFlowParams).getResponseCode();
 							}catch (Exception e){
 								e.printStackTrace();
 							}
@@ -980,14 +991,14 @@ public class MediumExpertClayArtContent2 extends Activity implements A0.d_2 {
 	}
 	// Requests and launches the in-app review flow, storing the outcome under "key1"
 	public void queryPurchases() {
-		j2.c_2 bilingClient = j2.d_2.a(this);
+		ReviewManager bilingClient = ReviewManagerFactory.create(this);
 
-		bilingClient.a().b(result -> {
+		bilingClient.requestReviewFlow().addOnCompleteListener(result -> {
 
-			if (result.m()) {
-				bilingClient.b(MediumExpertClayArtContent2.this, (j2.b_2) result.j()).b(billingResult1->{
+			if (result.isSuccessful()) {
+				bilingClient.launchReviewFlow(MediumExpertClayArtContent2.this, (ReviewInfo) result.getResult()).addOnCompleteListener(billingResult1->{
 
-					if (billingResult1.m()) {
+					if (billingResult1.isSuccessful()) {
 
 						reviewState=3;
 					} else {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -80,24 +81,27 @@ public class EasyClayArtContentTest {
         assertEquals(0, MainActivity2.lastAdTime);
     }
 
+    /** With "rate1" at 3, back shows the rate dialog instead of leaving. */
+    private static Dialog rateDialogOnBack(EasyClayArtContent screen) {
+        screen.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
     @Test
     public void rateDialogChoicesWriteTheRateCounter() {
         Screens.prefs("mypref1").edit().putInt("rate1", 3).commit();
-        EasyClayArtContent screen = Screens.start(EasyClayArtContent.class, 1);
-        screen.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rt4).performClick();
+        rateDialogOnBack(Screens.start(EasyClayArtContent.class, 1)).findViewById(R.id.rt4).performClick();
         assertEquals(0, Screens.prefs("mypref1").getInt("rate1", -1));
 
         Screens.prefs("mypref1").edit().putInt("rate1", 3).commit();
-        screen = Screens.start(EasyClayArtContent.class, 1);
-        screen.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rt2).performClick();
+        rateDialogOnBack(Screens.start(EasyClayArtContent.class, 1)).findViewById(R.id.rt2).performClick();
         assertEquals(4, Screens.prefs("mypref1").getInt("rate1", -1));
 
         Screens.prefs("mypref1").edit().putInt("rate1", 3).putInt("key1", 3).commit();
-        screen = Screens.start(EasyClayArtContent.class, 1);
-        screen.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rt1).performClick();
+        EasyClayArtContent screen = Screens.start(EasyClayArtContent.class, 1);
+        rateDialogOnBack(screen).findViewById(R.id.rt1).performClick();
         assertEquals(4, Screens.prefs("mypref1").getInt("rate1", -1));
         assertEquals(Intent.ACTION_VIEW, Screens.nextStarted(screen).getAction());
     }

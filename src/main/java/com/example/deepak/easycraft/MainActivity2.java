@@ -11,6 +11,7 @@ import ads.AdManager;
 
 import com.example.deepak.easycraft.Clay.EasyClayArt2;
 import com.example.deepak.easycraft.Clay.ExpertClayArt2;
+import com.example.deepak.easycraft.Clay.MediumClayArt2;
 
 /**
  * The launcher and main menu. Each entry opens a level menu or one of the other screens; the
@@ -44,6 +45,7 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.about, Aboutus.class);
         open(R.id.easy_clay_art, EasyClayArt2.class);
         open(R.id.expert_clay_art, ExpertClayArt2.class);
+        open(R.id.medium_clay_art, MediumClayArt2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

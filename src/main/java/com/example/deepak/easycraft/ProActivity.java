@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.deepak.easycraft.Clay.EasyClayArt2;
 import com.example.deepak.easycraft.Clay.ExpertClayArt2;
+import com.example.deepak.easycraft.Clay.MediumClayArt2;
 
 /**
  * The menu for users without ads. Opening a level menu from here saves its category code in
@@ -21,6 +22,7 @@ public class ProActivity extends AppCompatActivity {
         findViewById(R.id.about).setOnClickListener(v -> startActivity(new Intent(this, Aboutus.class)));
         open(R.id.easy_clay_art, EasyClayArt2.class, 4);
         open(R.id.expert_clay_art, ExpertClayArt2.class, 4);
+        open(R.id.medium_clay_art, MediumClayArt2.class, 4);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

@@ -1,9 +1,9 @@
 package com.example.deepak.easycraft.Clay;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -24,10 +24,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import billing.BillingClientStateListener;
-import billing.ConsumeParams;
-import billing.ConsumeResponseListener;
-import billing.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -42,14 +42,14 @@ import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import review.ReviewInfo;
-import review.ReviewManager;
-import review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,43 +87,43 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
     String screenTitle;
     private void setupBilling() {
         billingClient = BillingClient.newBuilder(this)
-                .b()
+                .enablePendingPurchases()
                 .setListener(this)
-                .a();
+                .build();
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     queryProducts();
                 }
             }
 
             @Override
-            public void b() {}
+            public void onBillingServiceDisconnected() {}
 
             public void queryProducts() {
                 List<String> products = new ArrayList<>();
                 products.add("stop.ads");
 
-                SkuDetailsParams.Builder queryProductDetailsParams = SkuDetailsParams.c()
+                SkuDetailsParams.Builder queryProductDetailsParams = SkuDetailsParams.newBuilder()
                         .setSkusList(products)
                         .setType("inapp");
 
-                billingClient.querySkuDetailsAsync(queryProductDetailsParams.a(), (billingResult, productDetailsList) -> onQueryResult(billingResult, productDetailsList));
+                billingClient.querySkuDetailsAsync(queryProductDetailsParams.build(), (billingResult, productDetailsList) -> onQueryResult(billingResult, productDetailsList));
             }
 
             private void onQueryResult(BillingResult billingResult, List productDetailsList) {
-                if (billingResult.b() == 0 && productDetailsList != null) {
+                if (billingResult.getResponseCode() == 0 && productDetailsList != null) {
                     removeAdsButton.setOnClickListener(view -> launchPurchaseFlow(productDetailsList, view));
                 }
             }
 
             private void launchPurchaseFlow(List productDetailsList, View view) {
                 try {
-                    BillingFlowParams billingFlowParams = BillingFlowParams.a()
+                    BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                             .setSkuDetails((SkuDetails) productDetailsList.get(0))
-                            .a();
-                    billingClient.launchBillingFlow(MediumExpertClayArtContent.this, billingFlowParams).b();
+                            .build();
+                    billingClient.launchBillingFlow(MediumExpertClayArtContent.this, billingFlowParams).getResponseCode();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -257,10 +257,10 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
     }
 
     void acknowledgePurchase(Purchase purchase) {
-        if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
-            ConsumeParams params2 = ConsumeParams.b()
-                    .setPurchaseToken(purchase.c())
-                    .a();
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            ConsumeParams params2 = ConsumeParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken())
+                    .build();
             ConsumeResponseListener listener = (billingResult, purchaseToken) -> {
                 handleAcknowledge(billingResult, purchaseToken);
             };
@@ -270,8 +270,8 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
     }
 
     private void handleAcknowledge(BillingResult billingResult, String purchaseToken) {
-        Log.i(TAG, billingResult.a());
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+        Log.i(TAG, billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             SharedPreferences.Editor editor = paymentPrefs.edit();
             editor.putBoolean("check", false);
             editor.apply();
@@ -280,19 +280,19 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
 
     public void queryPurchases() {
         ReviewManager reviewManager = ReviewManagerFactory.create(this);
-        reviewManager.a().addOnCompleteListener(task -> loadPurchaseStatus(reviewManager, task));
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> loadPurchaseStatus(reviewManager, task));
     }
 
     private void loadPurchaseStatus(ReviewManager reviewManager, Task task) {
-        if (task.m()) {
-            reviewManager.launchReviewFlow(this, (ReviewInfo) task.j()).addOnCompleteListener(MediumExpertClayArtContent.this::onPurchaseStatus);
+        if (task.isSuccessful()) {
+            reviewManager.launchReviewFlow(this, (ReviewInfo) task.getResult()).addOnCompleteListener(MediumExpertClayArtContent.this::onPurchaseStatus);
         } else {
             purchaseStatus = 0;
         }
     }
 
     private void onPurchaseStatus(Task task) {
-        if (task.m()) {
+        if (task.isSuccessful()) {
             purchaseStatus = 3;
         } else {
             purchaseStatus = 0;
@@ -306,12 +306,12 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             boolean purchased = false;
             if (purchases != null) {
                 for (Object purchaseObj : purchases) {
                     Purchase purchase = (Purchase) purchaseObj;
-                    if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+                    if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         purchased = true;
                     }
                 }
@@ -331,9 +331,9 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
                     acknowledgePurchase(purchase);
                 }
             }
-        } else if (billingResult.b() == BillingClient.BillingResponseCode.USER_CANCELED) {
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
             Log.d("payment", "A");
-        } else if (billingResult.b() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             SharedPreferences.Editor editor = paymentPrefs.edit();
             editor.putBoolean("check", false);
             editor.apply();
@@ -392,7 +392,7 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
         new PreloadImagesTask().execute();
 
 
-        if (checkPayment && rateState != 3 && MainActivity2.interstitialTimer == 0) {
+        if (checkPayment && rateState != 3 && MainActivity2.lastAdTime == 0) {
             loadInterstitialAd();
 
         }
@@ -1210,17 +1210,17 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
             adContainer = findViewById(R.id.fl_ad_container_expert_clay_art);
             Application application = getApplication();
 
-            if (NativeAdHelper.cachedAd != null) {
-                NativeAdHelper.populateAd(application, adContainer, adLayout, NativeAdHelper.cachedAd);
+            if (NativeAdHelper.cachedNativeAd != null) {
+                NativeAdHelper.showNativeAd(application, adContainer, adLayout, NativeAdHelper.cachedNativeAd);
             } else {
-                NativeAdHelper.loadAd(application, new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(application, new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd nativeAd) {
-                        NativeAdHelper.populateAd(application, adContainer, adLayout, nativeAd);
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        NativeAdHelper.showNativeAd(application, adContainer, adLayout, nativeAd);
                     }
 
                     @Override
-                    public void onAdFailedToLoad() {
+                    public void onNativeAdFailed() {
                         adLayout.setVisibility(View.GONE);
                     }
                 });
@@ -1229,16 +1229,16 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
     }
 
     public void loadInterstitialAd() {
-            AdRequest adRequest = new AdRequest.Builder().k();
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(MediumExpertClayArtContent.this, getString(R.string.interstitial_ads_id), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    Log.i("MediumClayArt2", loadAdError.c());
+                    Log.i("MediumClayArt2", loadAdError.getMessage());
                     interstitialAd = null;
                 }
 
                 @Override
-                public void onAdLoaded(Object interstitial) {
+                public void onAdLoaded(InterstitialAd interstitial) {
                     showLoadedAd((InterstitialAd) interstitial);
                 }
 
@@ -1246,8 +1246,8 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
                     interstitialAd = ad;
                     ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
-                            MainActivity2.startInterstitialTimer();
+                        public void onAdDismissedFullScreenContent() {
+                            MainActivity2.onInterstitialDismissed();
                             System.gc();
                             Runtime.getRuntime().gc();
                             ResourceBundle.clearCache();
@@ -1263,7 +1263,7 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("TAG", "The ad was shown.");
                         }
                     });

@@ -1,6 +1,6 @@
 package com.example.deepak.easycraft.HomeDecor;
 
-import billing.ProductDetailsListener;
+import com.android.billingclient.api.BillingClientStateListener;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 class BillingSetupListener
-        implements ProductDetailsListener {
+        implements BillingClientStateListener {
 
     final EasyHomeDecorContent content;
 
@@ -25,7 +25,7 @@ class BillingSetupListener
             BillingResult result,
             List<SkuDetails> skuDetailsList) {
 
-        if (result.b() == 0
+        if (result.getResponseCode() == 0
                 && skuDetailsList != null) {
 
             content.adButton.setOnClickListener(
@@ -42,7 +42,7 @@ class BillingSetupListener
     @Override
     public void onBillingSetupFinished(BillingResult result) {
 
-        if (result.b() == 0) {
+        if (result.getResponseCode() == 0) {
             requestSkuDetails();
         }
     }
@@ -67,12 +67,12 @@ class BillingSetupListener
         skuList.add("stop.ads");
 
         SkuDetailsParams.Builder
-                params = SkuDetailsParams.c();
+                params = SkuDetailsParams.newBuilder();
 
         params.setSkusList(skuList).setType("inapp");
 
         content.billingClient.querySkuDetailsAsync(
-                params.a(),
+                params.build(),
                 (result, skuDetailsList) ->
                         onSkuDetailsLoaded(result, skuDetailsList)
         );

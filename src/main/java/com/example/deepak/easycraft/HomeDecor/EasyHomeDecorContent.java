@@ -2,15 +2,15 @@ package com.example.deepak.easycraft.HomeDecor;
 
 import static android.view.View.GONE;
 
-import billing.ConsumeParams;
-import billing.PurchasesListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdShowError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -36,18 +36,18 @@ import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import consent.ConsentInfo;
-import consent.ConsentManager;
-import consent.PurchaseToken;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
 
 import java.io.File;
 import java.util.List;
 import java.util.ResourceBundle;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class EasyHomeDecorContent extends Activity implements PurchasesListener {
+public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedListener {
     private com.google.android.gms.ads.AdView bannerAd;
     int rateStatus;
     int purchaseState;
@@ -102,7 +102,7 @@ public class EasyHomeDecorContent extends Activity implements PurchasesListener 
 
 
     private void setupBillingClient() {
-        this.billingClient = BillingClient.newBuilder((Context) this).b().setListener((PurchasesListener) this).a();
+        this.billingClient = BillingClient.newBuilder((Context) this).enablePendingPurchases().setListener((PurchasesUpdatedListener) this).build();
         this.billingClient.startConnection(new BillingSetupListener(this));
     }
 
@@ -183,8 +183,8 @@ public class EasyHomeDecorContent extends Activity implements PurchasesListener 
     }
 
     private void onAcknowledgeResult(BillingResult billingResult, String purchaseToken) {
-        Log.i(logTag2, billingResult.a());
-        if (billingResult.b() == 0) {
+        Log.i(logTag2, billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == 0) {
 
             android.content.SharedPreferences.Editor editor1 = this.paymentPrefs.edit();
             editor1.putBoolean("check", false);
@@ -267,8 +267,8 @@ public class EasyHomeDecorContent extends Activity implements PurchasesListener 
     }
 
 
-    private void onPurchaseStatusLoaded(TaskResult status) {
-        if (status.isSuccess()) {
+    private void onPurchaseStatusLoaded(Task status) {
+        if (status.isSuccessful()) {
             this.purchaseState = 3;
         } else {
             this.purchaseState = 0;
@@ -280,11 +280,11 @@ public class EasyHomeDecorContent extends Activity implements PurchasesListener 
     }
 
 
-    private void checkPurchaseStatus(ConsentManager consentManager, TaskResult consent) {
-        if (consent.isSuccess()) {
-            consentManager.requestConsent(
-                            (Activity) this, (PurchaseToken) consent.getToken())
-                    .onSuccess(status -> this.onPurchaseStatusLoaded((TaskResult) status));
+    private void checkPurchaseStatus(ReviewManager consentManager, Task consent) {
+        if (consent.isSuccessful()) {
+            consentManager.launchReviewFlow(
+                            (Activity) this, (ReviewInfo) consent.getResult())
+                    .addOnCompleteListener(status -> this.onPurchaseStatusLoaded((Task) status));
         } else {
             this.purchaseState = 0;
         }
@@ -326,15 +326,15 @@ public class EasyHomeDecorContent extends Activity implements PurchasesListener 
             }
             this.adContainer = (FrameLayout)this.findViewById(2131231065);
 
-            if (NativeAdHelper.nativeAd != null) {
+            if (NativeAdHelper.cachedNativeAd != null) {
                 NativeAdHelper.showNativeAd(
                         this.getApplication(),
                         this.adContainer,
                         this.nativeAdLayout,
-                        NativeAdHelper.nativeAd
+                        NativeAdHelper.cachedNativeAd
                 );
             } else {
-                NativeAdHelper.fetchNativeAd(
+                NativeAdHelper.loadNativeAd(
                         this.getApplication(),
                         new NativeAdHelper.NativeAdListener() {
                             @Override
@@ -359,14 +359,14 @@ public class EasyHomeDecorContent extends Activity implements PurchasesListener 
 
 
     public void queryPurchases() {
-        ConsentManager consentManager = ConsentInfo.getInstance(this);
-        consentManager.getStatus()
-                .onSuccess(status -> this.checkPurchaseStatus(consentManager, (TaskResult) status));
+        ReviewManager consentManager = ReviewManagerFactory.create(this);
+        consentManager.requestReviewFlow()
+                .addOnCompleteListener(status -> this.checkPurchaseStatus(consentManager, (Task) status));
     }
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             SharedPreferences.Editor editor = paymentPrefs.edit();
             editor.putBoolean("check", false);
@@ -383,9 +383,9 @@ public class EasyHomeDecorContent extends Activity implements PurchasesListener 
                 }
             }
 
-        } else if (billingResult.b() == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             Log.d("payment", "A");
-        } else if (billingResult.b() == 7) {
+        } else if (billingResult.getResponseCode() == 7) {
 
             SharedPreferences.Editor editor1 = paymentPrefs.edit();
             editor1.putBoolean("check", false);
@@ -396,9 +396,9 @@ public class EasyHomeDecorContent extends Activity implements PurchasesListener 
 
     void acknowledgePurchase(Purchase purchase) {
 
-        if (purchase.b() == 1) {
+        if (purchase.getPurchaseState() == 1) {
 
-            ConsumeParams cp = ConsumeParams.b().b(purchase.c()).a();
+            ConsumeParams cp = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
             billingClient.consumeAsync(cp, (billingResult, purchaseToken) -> {
                 onAcknowledgeResult(billingResult, purchaseToken);
             });
@@ -1049,28 +1049,28 @@ public class EasyHomeDecorContent extends Activity implements PurchasesListener 
 
     }
     public void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().k();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load((Context)this, this.getString(2131755255), adRequest, new InterstitialAdLoadCallback() {
 
 
             @Override
-            public void onAdFailedToLoad(AdError ade) {
+            public void onAdFailedToLoad(LoadAdError ade) {
                 Log.i("EasyHomeDecor2", ade.getMessage());
                 EasyHomeDecorContent.this.interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(Object object) {
+            public void onAdLoaded(InterstitialAd object) {
                 this.onInterstitialLoaded((InterstitialAd)object);
             }
 
             public void onInterstitialLoaded(InterstitialAd loadedAd) {
                 EasyHomeDecorContent.this.interstitialAd = loadedAd;
-                loadedAd.setFullScreenContentCallback(new FullScreenCallback(){
+                loadedAd.setFullScreenContentCallback(new FullScreenContentCallback(){
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        MainActivity2.onAdDismissed();
+                        MainActivity2.onInterstitialDismissed();
                         System.gc();
                         Runtime.getRuntime().gc();
                         ResourceBundle.clearCache();
@@ -1080,7 +1080,7 @@ public class EasyHomeDecorContent extends Activity implements PurchasesListener 
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(AdShowError ade) {
+                    public void onAdFailedToShowFullScreenContent(AdError ade) {
                         EasyHomeDecorContent.this.interstitialAd = null;
                         Log.d((String)"TAG", (String)"The ad failed to show.");
                     }

@@ -28,14 +28,14 @@ class PurchaseClickListener
         try {
 
             BillingFlowParams params =
-                    BillingFlowParams.a()
+                    BillingFlowParams.newBuilder()
                             .setSkuDetails((SkuDetails) skuDetailsList.get(0))
-                            .a();
+                            .build();
 
             listener.content.billingClient.launchBillingFlow(
                     listener.content,
                     params
-            ).b();
+            ).getResponseCode();
 
         } catch (Exception e) {
             e.printStackTrace();

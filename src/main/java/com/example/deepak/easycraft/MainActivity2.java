@@ -13,6 +13,7 @@ import com.example.deepak.easycraft.Clay.EasyClayArt2;
 import com.example.deepak.easycraft.Clay.ExpertClayArt2;
 import com.example.deepak.easycraft.Clay.MediumClayArt2;
 import com.example.deepak.easycraft.HomeDecor.EasyHomeDecor2;
+import com.example.deepak.easycraft.HomeDecor.MediumHomeDecor2;
 
 /**
  * The launcher and main menu. Each entry opens a level menu or one of the other screens; the
@@ -48,6 +49,7 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.expert_clay_art, ExpertClayArt2.class);
         open(R.id.medium_clay_art, MediumClayArt2.class);
         open(R.id.easy_home_decor, EasyHomeDecor2.class);
+        open(R.id.medium_home_decor, MediumHomeDecor2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

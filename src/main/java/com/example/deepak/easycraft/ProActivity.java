@@ -9,6 +9,7 @@ import com.example.deepak.easycraft.Clay.EasyClayArt2;
 import com.example.deepak.easycraft.Clay.ExpertClayArt2;
 import com.example.deepak.easycraft.Clay.MediumClayArt2;
 import com.example.deepak.easycraft.HomeDecor.EasyHomeDecor2;
+import com.example.deepak.easycraft.HomeDecor.MediumHomeDecor2;
 
 /**
  * The menu for users without ads. Opening a level menu from here saves its category code in
@@ -25,6 +26,7 @@ public class ProActivity extends AppCompatActivity {
         open(R.id.expert_clay_art, ExpertClayArt2.class, 4);
         open(R.id.medium_clay_art, MediumClayArt2.class, 4);
         open(R.id.easy_home_decor, EasyHomeDecor2.class, 6);
+        open(R.id.medium_home_decor, MediumHomeDecor2.class, 6);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

@@ -1,16 +1,16 @@
 package com.example.deepak.easycraft.HomeDecor;
 
-import billing.ConsumeListener;
-import billing.ConsumeParams;
-import billing.ProductDetailsListener;
-import billing.PurchasesListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdShowError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -41,19 +41,19 @@ import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import consent.ConsentInfo;
-import consent.ConsentManager;
-import consent.PurchaseToken;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class MediumExpertHomeDecorContent2 extends Activity implements PurchasesListener {
+public class MediumExpertHomeDecorContent2 extends Activity implements PurchasesUpdatedListener {
     ImageView backButton,decorImage1,decorImage2,decorImage3,decorImage4,decorImage5,decorImage6,decorImage8,decorImage9,removeAdsButton;
     ImageView aboutButton;
     int decorType,purchaseState;
@@ -73,29 +73,29 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
     BillingClient billingClient;
 
     private void setupBilling() {
-        billingClient = BillingClient.c(this).b().d(this).a();
-        billingClient.e(new ProductDetailsListener() {
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(BillingResult billingResult) {
-                if (billingResult.b() == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     queryProducts();
                 }
             }
             @Override
-            public void onDisconnected() {
+            public void onBillingServiceDisconnected() {
             }
             public void queryProducts() {
                 List<String> skuList = new ArrayList<>();
                 skuList.add("stop.ads");
-                SkuDetailsParams.Builder params = SkuDetailsParams.c();
+                SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
 
-                params.b(skuList).c("inapp");
-                billingClient.d(params.a(), (billingResult, skuDetailsList) -> {
-                    if (billingResult.b() == 0 && skuDetailsList != null) {
+                params.setSkusList(skuList).setType("inapp");
+                billingClient.querySkuDetailsAsync(params.build(), (billingResult, skuDetailsList) -> {
+                    if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
                         removeAdsButton.setOnClickListener(view -> {
                             try {
-                                BillingFlowParams flowParams = BillingFlowParams.a().b(skuDetailsList.get(0)).a();
-                                billingClient.b(MediumExpertHomeDecorContent2.this, flowParams).b();
+                                BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build();
+                                billingClient.launchBillingFlow(MediumExpertHomeDecorContent2.this, flowParams).getResponseCode();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -165,8 +165,8 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
 
 
     private void onAcknowledgeResult(BillingResult billingResult, String s) {
-        Log.i(logTag, billingResult.a());
-        if (billingResult.b() == 0) {
+        Log.i(logTag, billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == 0) {
             SharedPreferences.Editor editor = paymentPrefs.edit();
             editor.putBoolean("check", false);
             editor.apply();
@@ -246,9 +246,9 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
         edit1.putInt("key1", purchaseState);
         edit1.apply();
     }
-    private void onUserInfoLoaded(ConsentManager consentManager, Task userInfoResult) {
+    private void onUserInfoLoaded(ReviewManager consentManager, Task userInfoResult) {
         if (userInfoResult.isSuccessful()) {
-            consentManager.launchFlow(this, (PurchaseToken)userInfoResult.getResult()).addOnCompleteListener(purchaseResult -> {
+            consentManager.launchReviewFlow(this, (ReviewInfo)userInfoResult.getResult()).addOnCompleteListener(purchaseResult -> {
                 onPurchaseChecked(purchaseResult);
             });
         } else {
@@ -360,7 +360,7 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
         setupBilling();
         if (paid) {
             if (rateState != 3) {
-                if (MainActivity2.adTimer == 0) {
+                if (MainActivity2.lastAdTime == 0) {
                     loadInterstitialAd();
                 }
             }
@@ -734,18 +734,18 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
             }
 
             adContainer = findViewById(R.id.nativearea);
-            if (NativeAdHelper.cachedAd != null) {
-                NativeAdHelper.showAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.cachedAd);
+            if (NativeAdHelper.cachedNativeAd != null) {
+                NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.cachedNativeAd);
             } else {
-                NativeAdHelper.loadAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd unifiedNativeAd) {
-                        NativeAdHelper.showAd(getApplication(), adContainer, nativeAdLayout, unifiedNativeAd);
+                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, unifiedNativeAd);
 
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
                         nativeAdLayout.setVisibility(View.GONE);
 
                     }
@@ -756,8 +756,8 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
     }
 
     public void requestConsentInfo() {
-        ConsentManager consentManager = ConsentInfo.create(this);
-        consentManager.requestInfo().addOnCompleteListener(result -> {
+        ReviewManager consentManager = ReviewManagerFactory.create(this);
+        consentManager.requestReviewFlow().addOnCompleteListener(result -> {
             onUserInfoLoaded(consentManager, result);
         });
     }
@@ -768,7 +768,7 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             SharedPreferences.Editor editor = paymentPrefs.edit();
             editor.putBoolean("check", false);
@@ -782,10 +782,10 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
                 }
             }
 
-        } else if (billingResult.b() == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             Log.d("payment", "A");
 
-        } else if (billingResult.b() == 7) {
+        } else if (billingResult.getResponseCode() == 7) {
             SharedPreferences.Editor editor = paymentPrefs.edit();
             editor.putBoolean("check", false);
             editor.apply();
@@ -796,10 +796,10 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
     }
     void acknowledgePurchase(Purchase purchase) {
 
-        if (purchase.b() == 1) {
-            ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.c()).build();
-            ConsumeListener listener = (billingResult, s) -> onAcknowledgeResult(billingResult, s);
-            billingClient.a(consumeParams, listener);
+        if (purchase.getPurchaseState() == 1) {
+            ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+            ConsumeResponseListener listener = (billingResult, s) -> onAcknowledgeResult(billingResult, s);
+            billingClient.consumeAsync(consumeParams, listener);
         }
     }
 
@@ -819,11 +819,11 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
 
                     public void onInterstitialLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
-                        interstitialAd.setFullScreenCallback(
-                                new FullScreenCallback() {
+                        interstitialAd.setFullScreenContentCallback(
+                                new FullScreenContentCallback() {
                                     @Override
-                                    public void onAdDismissed() {
-                                        MainActivity2.startAdTimer();
+                                    public void onAdDismissedFullScreenContent() {
+                                        MainActivity2.onInterstitialDismissed();
 
                                         System.gc();
                                         Runtime.getRuntime().gc();
@@ -833,12 +833,12 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
                                         Log.d("TAG", "The ad was dismissed.");
                                     }
                                     @Override
-                                    public void onAdShown() {
+                                    public void onAdShowedFullScreenContent() {
                                         // Called when ad is shown.
                                         Log.d("TAG", "The ad was shown.");
                                     }
                                     @Override
-                                    public void onAdFailedToShow(AdShowError adError) {
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when ad fails to show.
                                         interstitialAd = null;
                                         Log.d("TAG", "The ad failed to show.");
@@ -847,7 +847,7 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
                     }
 
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("MediumHomeDecor2", loadAdError.getMessage());
                         interstitialAd = null;
                     }

@@ -27,16 +27,16 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m2.a_2;
-import m2.c_2;
-import m2.d_2;
-import m2.e_2;
-import m2.f_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 public class MediumHomeDecor2 extends AppCompatActivity implements View.OnClickListener {
     LinearLayout nativeAdLayout;
     String logTag = "consent";
-    c_2 consentInformation;
+    ConsentInformation consentInformation;
     String appTitle;
     private final AtomicBoolean adsStarted  = new AtomicBoolean(false);
     ImageView aboutButton;
@@ -74,18 +74,18 @@ public class MediumHomeDecor2 extends AppCompatActivity implements View.OnClickL
             adContainer = findViewById(R.id.native_ad_container);
             // A native ad already held by NativeAdHelper is shown at once; only when none is held
             // is a new load started.
-            if(NativeAdHelper.ad != null) {
-                NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.ad);
+            if(NativeAdHelper.cachedNativeAd != null) {
+                NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.cachedNativeAd);
 
             }else {
                 NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd ad) {
+                    public void onNativeAdLoaded(NativeAd ad) {
                         NativeAdHelper.showNativeAd(getApplication(),adContainer, nativeAdLayout, ad);
                     }
 
                     @Override
-                    public void onAdFailedToLoad() {
+                    public void onNativeAdFailed() {
                         // On a failed load the whole native ad area is removed from the layout,
                         // not just left empty.
                         nativeAdLayout.setVisibility(View.GONE);
@@ -104,29 +104,29 @@ public class MediumHomeDecor2 extends AppCompatActivity implements View.OnClickL
     }
 
     private void requestConsentInfo() {
-        f_2.b(this,
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this,
                 this::onConsentUpdated);
     }
 
     // Log a consent error, if any, and load ads once they may be requested.
-    private void onConsentUpdated(e_2 error) {
+    private void onConsentUpdated(FormError error) {
         // A null error means the consent step finished without one; the check below still runs in
         // both cases.
         if (error != null) {
-            Log.w(logTag, String.format("%s: %s", error.a(), error.b()));
+            Log.w(logTag, String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         }
         // Ads are requested only when the consent object reports true here. When it reports false,
         // nothing loads until a later consent callback reports true.
-        if (consentInformation.b()) {
+        if (consentInformation.canRequestAds()) {
             // Ads may be requested. Initialize Mobile Ads SDK.
             loadAds();
         }
     }
 
     // Handle cases when the consent information request fails.
-    private void logConsentError(e_2 error) {
+    private void logConsentError(FormError error) {
         Log.w(logTag,
-                String.format("%s: %s", error.a(), error.b()));
+                String.format("%s: %s", error.getErrorCode(), error.getMessage()));
     }
 
 
@@ -380,25 +380,25 @@ public class MediumHomeDecor2 extends AppCompatActivity implements View.OnClickL
         nativeAdLayout = findViewById(R.id.native_ads_layout);
         aboutButton = (ImageView) findViewById(R.id.about_button);
         // The debug setting and request built here are passed only to the consent call below.
-        a_2 debugSettings = new a_2.a_3(this)
-                .b(1)
-                .a();
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
+                .setDebugGeography(1)
+                .build();
 
-        d_2 request = new d_2
-                .a_2()
-                .b(debugSettings)
-                .a();
+        ConsentRequestParameters request = new ConsentRequestParameters
+                .Builder()
+                .setConsentDebugSettings(debugSettings)
+                .build();
 
         // consentInformation must be set before onConsentUpdated can run, because that callback
         // reads it.
-        consentInformation = f_2.a(this);
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
         // The third argument runs when the request succeeds and the fourth when it fails. A
         // failure only logs, so no ads load on that path.
-        consentInformation.c(
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 request,
                 this::requestConsentInfo,
-                (e_2 error) -> logConsentError(error));
+                (FormError error) -> logConsentError(error));
 
 
 

@@ -14,6 +14,7 @@ import com.example.deepak.easycraft.Clay.ExpertClayArt2;
 import com.example.deepak.easycraft.Clay.MediumClayArt2;
 import com.example.deepak.easycraft.HomeDecor.EasyHomeDecor2;
 import com.example.deepak.easycraft.HomeDecor.MediumHomeDecor2;
+import com.example.deepak.easycraft.HomeDecor.ExpertHomeDecor2;
 
 /**
  * The launcher and main menu. Each entry opens a level menu or one of the other screens; the
@@ -50,6 +51,7 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.medium_clay_art, MediumClayArt2.class);
         open(R.id.easy_home_decor, EasyHomeDecor2.class);
         open(R.id.medium_home_decor, MediumHomeDecor2.class);
+        open(R.id.expert_home_decor, ExpertHomeDecor2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

@@ -10,6 +10,7 @@ import com.example.deepak.easycraft.Clay.ExpertClayArt2;
 import com.example.deepak.easycraft.Clay.MediumClayArt2;
 import com.example.deepak.easycraft.HomeDecor.EasyHomeDecor2;
 import com.example.deepak.easycraft.HomeDecor.MediumHomeDecor2;
+import com.example.deepak.easycraft.HomeDecor.ExpertHomeDecor2;
 
 /**
  * The menu for users without ads. Opening a level menu from here saves its category code in
@@ -27,6 +28,7 @@ public class ProActivity extends AppCompatActivity {
         open(R.id.medium_clay_art, MediumClayArt2.class, 4);
         open(R.id.easy_home_decor, EasyHomeDecor2.class, 6);
         open(R.id.medium_home_decor, MediumHomeDecor2.class, 6);
+        open(R.id.expert_home_decor, ExpertHomeDecor2.class, 6);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

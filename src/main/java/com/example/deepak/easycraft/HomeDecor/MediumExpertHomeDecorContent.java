@@ -1,16 +1,16 @@
 package com.example.deepak.easycraft.HomeDecor;
 
-import billing.ConsumeListener;
-import billing.ConsumeParams;
-import billing.ProductDetailsListener;
-import billing.PurchasesListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdShowError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -41,19 +41,19 @@ import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import consent.ConsentInfo;
-import consent.ConsentManager;
-import consent.PurchaseToken;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class MediumExpertHomeDecorContent extends Activity implements PurchasesListener
+public class MediumExpertHomeDecorContent extends Activity implements PurchasesUpdatedListener
 {
     TextView labelText2, labelText3, labelText4, labelText5, labelText6, labelText7, labelText8, labelText9, titleText;
     ImageView aboutButton, backButton, decorImage1, decorImage2, decorImage3, decorImage4, decorImage5, decorImage6, decorImage7, decorImage8, promoImage;
@@ -73,7 +73,7 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesL
     private void initBilling()
     {
         billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
-        billingClient.startConnection(new ProductDetailsListener()
+        billingClient.startConnection(new BillingClientStateListener()
         {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult)
@@ -292,11 +292,11 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesL
         rateEditor.apply();
     }
 
-    private void onConsentFormResult(ConsentManager googleMobileAdsConsentManager, Task billingResult)
+    private void onConsentFormResult(ReviewManager googleMobileAdsConsentManager, Task billingResult)
     {
         if (billingResult.isSuccessful())
         {
-            googleMobileAdsConsentManager.launchFlow(this, (PurchaseToken) billingResult.getResult()).addOnCompleteListener(result -> {
+            googleMobileAdsConsentManager.launchReviewFlow(this, (ReviewInfo) billingResult.getResult()).addOnCompleteListener(result -> {
                 onPurchaseQueryResult(result);
             });
         } else
@@ -328,17 +328,17 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesL
         {
             if(contentType!=4) {}
             adContainer = findViewById(R.id.nativead_container);
-            if (NativeAdHelper.loadedAd != null)
+            if (NativeAdHelper.cachedNativeAd != null)
             {
-                NativeAdHelper.populateNativeAd(getApplication(), adContainer, nativeAdContainer, NativeAdHelper.loadedAd);
+                NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdContainer, NativeAdHelper.cachedNativeAd);
             } else
             {
-                NativeAdHelper.requestNativeAd(getApplication(), new NativeAdHelper.NativeAdListener()
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener()
                 {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd)
                     {
-                        NativeAdHelper.populateNativeAd(getApplication(), adContainer, nativeAdContainer, nativeAd);
+                        NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdContainer, nativeAd);
                     }
 
                     @Override
@@ -353,8 +353,8 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesL
 
     public void queryPurchaseStatus()
     {
-        ConsentManager googleMobileAdsConsentManager = ConsentInfo.create(this);
-        googleMobileAdsConsentManager.requestFlow().addOnCompleteListener(billingResultVal -> {
+        ReviewManager googleMobileAdsConsentManager = ReviewManagerFactory.create(this);
+        googleMobileAdsConsentManager.requestReviewFlow().addOnCompleteListener(billingResultVal -> {
             onConsentFormResult(googleMobileAdsConsentManager, billingResultVal);
         });
     }
@@ -417,7 +417,7 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesL
                     ConsumeParams.newBuilder()
                             .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
-            ConsumeListener listener = (billingResult, outToken) -> onAcknowledgeResult(billingResult, outToken);
+            ConsumeResponseListener listener = (billingResult, outToken) -> onAcknowledgeResult(billingResult, outToken);
             billingClient.consumeAsync(consumeParams,
                     listener);
         }
@@ -512,7 +512,7 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesL
         {
             if (rateState != 3)
             {
-                if (MainActivity2.interstitialTimestamp == 0)
+                if (MainActivity2.lastAdTime == 0)
                 {
                     loadInterstitialAd();
                 }
@@ -879,7 +879,7 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesL
         InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id2), adRequest, new InterstitialAdLoadCallback()
         {
             @Override
-            public void onAdFailedToLoad(AdError loadAdError)
+            public void onAdFailedToLoad(LoadAdError loadAdError)
             {
                 Log.i("ExpertHomeDecor2", loadAdError.getMessage());
                 interstitialAd = null;
@@ -889,7 +889,7 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesL
             public void onAdLoaded(InterstitialAd ad)
             {
                 interstitialAd = ad;
-                interstitialAd.setFullScreenContentCallback(new FullScreenCallback()
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
                 {
                     @Override
                     public void onAdDismissedFullScreenContent()
@@ -904,7 +904,7 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesL
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(AdShowError adError)
+                    public void onAdFailedToShowFullScreenContent(AdError adError)
                     {
                         interstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");

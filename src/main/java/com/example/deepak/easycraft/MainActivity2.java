@@ -13,8 +13,8 @@ import com.example.deepak.easycraft.Clay.EasyClayArt2;
 import com.example.deepak.easycraft.Clay.ExpertClayArt2;
 import com.example.deepak.easycraft.Clay.MediumClayArt2;
 import com.example.deepak.easycraft.HomeDecor.EasyHomeDecor2;
-import com.example.deepak.easycraft.HomeDecor.MediumHomeDecor2;
 import com.example.deepak.easycraft.HomeDecor.ExpertHomeDecor2;
+import com.example.deepak.easycraft.HomeDecor.MediumHomeDecor2;
 
 /**
  * The launcher and main menu. Each entry opens a level menu or one of the other screens; the
@@ -47,8 +47,8 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.pro, ProActivity.class);
         open(R.id.about, Aboutus.class);
         open(R.id.easy_clay_art, EasyClayArt2.class);
-        open(R.id.expert_clay_art, ExpertClayArt2.class);
         open(R.id.medium_clay_art, MediumClayArt2.class);
+        open(R.id.expert_clay_art, ExpertClayArt2.class);
         open(R.id.easy_home_decor, EasyHomeDecor2.class);
         open(R.id.medium_home_decor, MediumHomeDecor2.class);
         open(R.id.expert_home_decor, ExpertHomeDecor2.class);

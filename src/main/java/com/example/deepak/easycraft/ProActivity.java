@@ -9,8 +9,8 @@ import com.example.deepak.easycraft.Clay.EasyClayArt2;
 import com.example.deepak.easycraft.Clay.ExpertClayArt2;
 import com.example.deepak.easycraft.Clay.MediumClayArt2;
 import com.example.deepak.easycraft.HomeDecor.EasyHomeDecor2;
-import com.example.deepak.easycraft.HomeDecor.MediumHomeDecor2;
 import com.example.deepak.easycraft.HomeDecor.ExpertHomeDecor2;
+import com.example.deepak.easycraft.HomeDecor.MediumHomeDecor2;
 
 /**
  * The menu for users without ads. Opening a level menu from here saves its category code in
@@ -24,8 +24,8 @@ public class ProActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pro);
         findViewById(R.id.about).setOnClickListener(v -> startActivity(new Intent(this, Aboutus.class)));
         open(R.id.easy_clay_art, EasyClayArt2.class, 4);
-        open(R.id.expert_clay_art, ExpertClayArt2.class, 4);
         open(R.id.medium_clay_art, MediumClayArt2.class, 4);
+        open(R.id.expert_clay_art, ExpertClayArt2.class, 4);
         open(R.id.easy_home_decor, EasyHomeDecor2.class, 6);
         open(R.id.medium_home_decor, MediumHomeDecor2.class, 6);
         open(R.id.expert_home_decor, ExpertHomeDecor2.class, 6);

@@ -17,6 +17,13 @@ import ads.AdManager;
 import com.example.deepak.easycraft.Crafts.DifficultArtandCraft2;
 import com.example.deepak.easycraft.Crafts.MediumAttandCraft2;
 
+import com.example.deepak.easycraft.Clay.EasyClayArt2;
+import com.example.deepak.easycraft.Clay.ExpertClayArt2;
+import com.example.deepak.easycraft.Clay.MediumClayArt2;
+import com.example.deepak.easycraft.HomeDecor.EasyHomeDecor2;
+import com.example.deepak.easycraft.HomeDecor.ExpertHomeDecor2;
+import com.example.deepak.easycraft.HomeDecor.MediumHomeDecor2;
+
 /**
  * The launcher and main menu. Each entry opens a level menu or one of the other screens; the
  * level menus come back here on back. It also holds the interstitial cool-down that the content
@@ -61,6 +68,12 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.easy_nail_art, com.example.deepak.easycraft.NailArt.EasyNailArt2.class);
         open(R.id.medium_nail_art, com.example.deepak.easycraft.NailArt.MediumNailArt2.class);
         open(R.id.expert_nail_art, com.example.deepak.easycraft.NailArt.ExpertNailArt2.class);
+        open(R.id.easy_clay_art, EasyClayArt2.class);
+        open(R.id.medium_clay_art, MediumClayArt2.class);
+        open(R.id.expert_clay_art, ExpertClayArt2.class);
+        open(R.id.easy_home_decor, EasyHomeDecor2.class);
+        open(R.id.medium_home_decor, MediumHomeDecor2.class);
+        open(R.id.expert_home_decor, ExpertHomeDecor2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

@@ -10,6 +10,12 @@ import com.example.deepak.easycraft.Crafts.MediumAttandCraft2;
 import com.example.deepak.easycraft.Origami.EasyOrigami2;
 import com.example.deepak.easycraft.Origami.ExpertOrigami2;
 import com.example.deepak.easycraft.Origami.MediumOrigami2;
+import com.example.deepak.easycraft.Clay.EasyClayArt2;
+import com.example.deepak.easycraft.Clay.ExpertClayArt2;
+import com.example.deepak.easycraft.Clay.MediumClayArt2;
+import com.example.deepak.easycraft.HomeDecor.EasyHomeDecor2;
+import com.example.deepak.easycraft.HomeDecor.ExpertHomeDecor2;
+import com.example.deepak.easycraft.HomeDecor.MediumHomeDecor2;
 
 /**
  * The menu for users without ads. Opening a level menu from here saves its category code in
@@ -31,6 +37,12 @@ public class ProActivity extends AppCompatActivity {
         open(R.id.easy_nail_art, com.example.deepak.easycraft.NailArt.EasyNailArt2.class, 9);
         open(R.id.medium_nail_art, com.example.deepak.easycraft.NailArt.MediumNailArt2.class, 9);
         open(R.id.expert_nail_art, com.example.deepak.easycraft.NailArt.ExpertNailArt2.class, 9);
+        open(R.id.easy_clay_art, EasyClayArt2.class, 4);
+        open(R.id.medium_clay_art, MediumClayArt2.class, 4);
+        open(R.id.expert_clay_art, ExpertClayArt2.class, 4);
+        open(R.id.easy_home_decor, EasyHomeDecor2.class, 6);
+        open(R.id.medium_home_decor, MediumHomeDecor2.class, 6);
+        open(R.id.expert_home_decor, ExpertHomeDecor2.class, 6);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

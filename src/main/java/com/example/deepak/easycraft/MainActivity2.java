@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
+import com.example.deepak.easycraft.Others.FruitArt2;
 
 /**
  * The launcher and main menu. Each entry opens a level menu or one of the other screens; the
@@ -39,6 +40,7 @@ public class MainActivity2 extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         open(R.id.pro, ProActivity.class);
         open(R.id.about, Aboutus.class);
+        open(R.id.fruit_art, FruitArt2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

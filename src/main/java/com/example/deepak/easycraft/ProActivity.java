@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.deepak.easycraft.Others.FruitArt2;
+
 /**
  * The menu for users without ads. Opening a level menu from here saves its category code in
  * "s"/"a", so that the category's content screens come back here when ads are off.
@@ -16,6 +18,7 @@ public class ProActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pro);
         findViewById(R.id.about).setOnClickListener(v -> startActivity(new Intent(this, Aboutus.class)));
+        open(R.id.fruit_art, FruitArt2.class, 3);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

@@ -27,11 +27,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import consent.ConsentDebugSettings;
-import consent.ConsentInformation;
-import consent.ConsentManager;
-import consent.ConsentRequestParameters;
-import consent.FormError;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
 
 public class FruitArt2 extends AppCompatActivity implements View.OnClickListener{
 
@@ -108,8 +108,8 @@ public class FruitArt2 extends AppCompatActivity implements View.OnClickListener
 
                 // A native ad already cached in NativeAdHelper is reused, so returning to this
                 // screen does not request a new one.
-                if (NativeAdHelper.nativeAd != null) {
-                    NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.nativeAd);
+                if (NativeAdHelper.cachedNativeAd != null) {
+                    NativeAdHelper.showNativeAd(getApplication(), adContainer, nativeAdLayout, NativeAdHelper.cachedNativeAd);
                 } else {
                     // Load new ad
                     NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
@@ -161,7 +161,7 @@ public class FruitArt2 extends AppCompatActivity implements View.OnClickListener
     private void showConsentForm() {
         // The form appears only if it is required; onConsentUpdated runs in either case, which
         // gives the single path to loadAds.
-        ConsentManager.loadAndShowConsentFormIfRequired(
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                 this,
                 this::onConsentUpdated
         );
@@ -428,18 +428,18 @@ public class FruitArt2 extends AppCompatActivity implements View.OnClickListener
         contentKey = contentPrefs.getInt("content",0);
 
         // Initialize consent
-        ConsentDebugSettings debugSettings = new ConsentDebugSettings.ConsentDebugSettingsBuilder(this)
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
                 .setDebugGeography(1)
                 .build();
 
         ConsentRequestParameters params = new ConsentRequestParameters
-                .ConsentRequestParametersBuilder()
+                .Builder()
                 .setConsentDebugSettings(debugSettings)
                 .build();
 
         // The consent update runs asynchronously. Success leads to showConsentForm, failure only
         // to logging. Ads therefore start from this callback chain, not directly from onCreate.
-        consentInformation = ConsentManager.getConsentInformation(this);
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
         consentInformation.requestConsentInfoUpdate(
                 this,
                 params,

@@ -1,16 +1,16 @@
 package com.example.deepak.easycraft.Others;
 
-import billing.BillingStateListener;
-import billing.ConsumeParams;
-import billing.PurchasesListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdShowError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -42,16 +42,16 @@ import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import review.ConsentInfo;
-import review.ConsentManager;
-import review.PurchaseToken;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class FruitandWasteContent2 extends Activity implements PurchasesListener {
+public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +118,7 @@ public class FruitandWasteContent2 extends Activity implements PurchasesListener
         setupBilling();
         if (paymentCheck){
             if (rateState != 3) {
-                if (MainActivity2.launchcount == 0) {
+                if (MainActivity2.lastAdTime == 0) {
                     loadInterstitialAd();
                 }
             }
@@ -679,7 +679,7 @@ public class FruitandWasteContent2 extends Activity implements PurchasesListener
                 .enablePendingPurchases()
                 .setListener(this)
                 .build();
-        billingClient.startConnection(new BillingStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
 
             public void querySkuDetails() {
                 ArrayList<String> skuList = new ArrayList<> ();
@@ -734,8 +734,8 @@ public class FruitandWasteContent2 extends Activity implements PurchasesListener
             }
             nativeAdPlaceHolder1 = (FrameLayout) findViewById(R.id.fl_adplaceholder_1);
 
-            if (NativeAdHelper.adInstance != null) {
-                NativeAdHelper.populateNativeAd(getApplication(), nativeAdPlaceHolder1, nativeAdPlaceHolder, NativeAdHelper.adInstance);
+            if (NativeAdHelper.cachedNativeAd != null) {
+                NativeAdHelper.showNativeAd(getApplication(), nativeAdPlaceHolder1, nativeAdPlaceHolder, NativeAdHelper.cachedNativeAd);
 
 
             } else {
@@ -744,7 +744,7 @@ public class FruitandWasteContent2 extends Activity implements PurchasesListener
 
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
-                        NativeAdHelper.populateNativeAd(getApplication(), nativeAdPlaceHolder1, nativeAdPlaceHolder, nativeAd);
+                        NativeAdHelper.showNativeAd(getApplication(), nativeAdPlaceHolder1, nativeAdPlaceHolder, nativeAd);
 
                     }
 
@@ -761,13 +761,13 @@ public class FruitandWasteContent2 extends Activity implements PurchasesListener
 
     public void queryProPurchase() {
 
-        ConsentManager consentManager2 = ConsentInfo.create(this);
+        ReviewManager consentManager2 = ReviewManagerFactory.create(this);
 
-        consentManager2.requestFlow().addOnCompleteListener(result -> {
+        consentManager2.requestReviewFlow().addOnCompleteListener(result -> {
             if (result.isSuccessful()){
-                PurchaseToken param = (PurchaseToken) result.getResult();
+                ReviewInfo param = (ReviewInfo) result.getResult();
 
-                consentManager2.launchFlow(this, param).addOnCompleteListener(consumeResult -> {
+                consentManager2.launchReviewFlow(this, param).addOnCompleteListener(consumeResult -> {
                     if (consumeResult.isSuccessful()){
                         proState = 3;
                     } else {
@@ -1030,23 +1030,23 @@ public class FruitandWasteContent2 extends Activity implements PurchasesListener
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
-                        mInterstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             // This method is called when the ad is shown.
                             @Override
-                            public void onAdShown() {
+                            public void onAdShowedFullScreenContent() {
                                 Log.d("TAG", "The ad was shown.");
                             }
 
                             // This method is called when ad show fails.
                             @Override
-                            public void onAdFailedToShow(AdShowError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }
 
                             @Override
-                            public void onAdDismissed() {
-                                MainActivity2.onInterstitialClosed();
+                            public void onAdDismissedFullScreenContent() {
+                                MainActivity2.onInterstitialDismissed();
                                 System.gc();
                                 Runtime.getRuntime().gc();
                                 ResourceBundle.clearCache();
@@ -1059,7 +1059,7 @@ public class FruitandWasteContent2 extends Activity implements PurchasesListener
                     }
 
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("FruitArt2", loadAdError.getMessage());
                         mInterstitialAd = null;
 

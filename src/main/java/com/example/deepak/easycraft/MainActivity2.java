@@ -41,6 +41,7 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.pro, ProActivity.class);
         open(R.id.about, Aboutus.class);
         open(R.id.fruit_art, FruitArt2.class);
+        open(R.id.fruit_and_waste, Main_one.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

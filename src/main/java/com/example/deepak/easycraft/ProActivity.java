@@ -19,6 +19,7 @@ public class ProActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pro);
         findViewById(R.id.about).setOnClickListener(v -> startActivity(new Intent(this, Aboutus.class)));
         open(R.id.fruit_art, FruitArt2.class, 3);
+        open(R.id.fruit_and_waste, Main_one.class, 1);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

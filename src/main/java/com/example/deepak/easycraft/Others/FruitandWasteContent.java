@@ -563,8 +563,8 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
         aboutButton.setOnClickListener((View view) -> openAboutUs(view));
         // Set up the billing client for in-app purchases
         setupBilling();
-        // The interstitial is loaded only while ads are shown and MainActivity2.adTimestamp is 0.
-        if (isPaid == true && rateCount != 3 && MainActivity2.adTimestamp == 0) {
+        // The interstitial is loaded only while ads are shown and MainActivity2.lastAdTime is 0.
+        if (isPaid == true && rateCount != 3 && MainActivity2.lastAdTime == 0) {
             // Load the interstitial ad when ads are enabled and the rate count is not 3
             loadInterstitialAd();
         }
@@ -795,7 +795,7 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
                         interstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                MainActivity2.onAdDismissed();
+                                MainActivity2.onInterstitialDismissed();
                                 System.gc();
                                 java.lang.Runtime.getRuntime().gc();
                                 ResourceBundle.clearCache();

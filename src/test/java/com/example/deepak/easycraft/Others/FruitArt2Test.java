@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import com.example.deepak.easycraft.Aboutus;
 import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.NativeAdHelper;
+import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.example.deepak.easycraft.Screens;
 
@@ -69,5 +70,17 @@ public class FruitArt2Test {
         menu.onBackPressed();
         assertNotEquals(0, MainActivity2.lastAdTime);
         assertEquals(MainActivity2.class.getName(), Screens.nextScreen(menu));
+    }
+
+    @Test
+    public void mainActivity2AndProActivityListItProActivityWithCode3() {
+        MainActivity2 main = Robolectric.setupActivity(MainActivity2.class);
+        main.findViewById(R.id.fruit_art).performClick();
+        assertEquals(FruitArt2.class.getName(), Screens.nextScreen(main));
+
+        ProActivity pro = Robolectric.setupActivity(ProActivity.class);
+        pro.findViewById(R.id.fruit_art).performClick();
+        assertEquals(FruitArt2.class.getName(), Screens.nextScreen(pro));
+        assertEquals(3, Screens.prefs("s").getInt("a", 0));
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.deepak.easycraft.Others.DrawingPaintaing2;
 import com.example.deepak.easycraft.Others.FruitArt2;
 
 /**
@@ -20,6 +21,7 @@ public class ProActivity extends AppCompatActivity {
         findViewById(R.id.about).setOnClickListener(v -> startActivity(new Intent(this, Aboutus.class)));
         open(R.id.fruit_art, FruitArt2.class, 3);
         open(R.id.fruit_and_waste, Main_one.class, 1);
+        open(R.id.drawing_painting, DrawingPaintaing2.class, 7);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

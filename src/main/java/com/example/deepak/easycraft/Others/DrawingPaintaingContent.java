@@ -1,14 +1,14 @@
 package com.example.deepak.easycraft.Others;
 
-import billing.ConsumeListener;
-import billing.ConsumeParams;
-import billing.ProductDetailsListener;
-import billing.PurchasesListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdShowError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -29,10 +29,10 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.example.deepak.easycraft.Aboutus;
 import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.NativeAdHelper;
@@ -41,18 +41,18 @@ import com.example.deepak.easycraft.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import consent.ConsentInfo;
-import consent.ConsentManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class DrawingPaintaingContent extends Activity implements PurchasesListener {
+public class DrawingPaintaingContent extends Activity implements PurchasesUpdatedListener {
 
     private AdView ADVIEW;
     ImageView back, remove;
@@ -71,7 +71,7 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
     Boolean payment;
 
 
-    a_2 billingClient;
+    BillingClient billingClient;
 
     String url = "https://play.google.com/store/apps/details?id=com.example.craftapp";
     String LOG_TAG = "appdev";
@@ -1237,15 +1237,15 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
     }
 
     private void setupBillingClient() {
-        billingClient = a_2.c(DrawingPaintaingContent.this)
-                .b()
-                .d(this)
-                .a();
-        billingClient.e(
-                new ProductDetailsListener() {
+        billingClient = BillingClient.newBuilder(DrawingPaintaingContent.this)
+                .enablePendingPurchases()
+                .setListener(this)
+                .build();
+        billingClient.startConnection(
+                new BillingClientStateListener() {
                     @Override
-                    public void onBillingSetupFinished(d_2 billingResult) {
-                        if (billingResult.b() == 0) {
+                    public void onBillingSetupFinished(BillingResult billingResult) {
+                        if (billingResult.getResponseCode() == 0) {
                             querySkuDetails();
                         }
                     }
@@ -1257,17 +1257,17 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
                     public void querySkuDetails() {
                         List<String> skuList = new ArrayList<>();
                         skuList.add("stop.ads");
-                        f_2.a_2 params = f_2.c();
-                        params.b(skuList).c("inapp");
-                        billingClient.d(
-                                params.a(),
+                        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                        params.setSkusList(skuList).setType("inapp");
+                        billingClient.querySkuDetailsAsync(
+                                params.build(),
                                 (billingResult, skuDetailsList) -> {
                                     onSkuDetailsResponse(billingResult, skuDetailsList);
                                 });
                     }
 
-                    private void onSkuDetailsResponse(d_2 billingResult, List<SkuDetails> skuDetailsList) {
-                        if (billingResult.b() == 0 && skuDetailsList != null) {
+                    private void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                        if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
                             remove.setOnClickListener(view -> {
                                 launchPurchase(skuDetailsList, view);
                             });
@@ -1276,8 +1276,8 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
 
                     private void launchPurchase(List<SkuDetails> skuDetailsList, View view) {
                         try {
-                            c_2 flowParams = c_2.a().b(skuDetailsList.get(0)).a();
-                            billingClient.b(DrawingPaintaingContent.this, flowParams).b();
+                            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build();
+                            billingClient.launchBillingFlow(DrawingPaintaingContent.this, flowParams).getResponseCode();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1296,7 +1296,7 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
                     }
 
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         Log.i("DrawingPaintaing2", loadAdError.getMessage());
                         mInterstitialAd = null;
@@ -1304,9 +1304,9 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
 
                     public void setFullScreenCallback(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
-                        mInterstitialAd.setFullScreenContentCallback(new FullScreenCallback() {
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 MainActivity2.onInterstitialDismissed();
                                 System.gc();
@@ -1318,7 +1318,7 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
                             }
 
                             @Override
-                            public void onAdFailedToShow(AdShowError adShowError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adShowError) {
                                 // Called when fullscreen content failed to show.
 
                                 mInterstitialAd = null;
@@ -1326,7 +1326,7 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
                             }
 
                             @Override
-                            public void onAdShown() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
 
                                 Log.d("TAG", "The ad was shown.");
@@ -1471,16 +1471,16 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
             }
             frameLayout = findViewById(R.id.adcontainer);
             if (NativeAdHelper.cachedNativeAd != null) {
-                NativeAdHelper.populateNativeAd(getApplication(), frameLayout, nativeAds, NativeAdHelper.cachedNativeAd);
+                NativeAdHelper.showNativeAd(getApplication(), frameLayout, nativeAds, NativeAdHelper.cachedNativeAd);
             } else {
                 NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd nativeAd) {
-                        NativeAdHelper.populateNativeAd(getApplication(), frameLayout, nativeAds, nativeAd);
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        NativeAdHelper.showNativeAd(getApplication(), frameLayout, nativeAds, nativeAd);
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
                         nativeAds.setVisibility(View.GONE);
                     }
                 });
@@ -1489,10 +1489,10 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
     }
 
     public void queryPurchases() {
-        ConsentManager consentManager = ConsentInfo.create(this);
-        consentManager.requestFlow().addOnCompleteListener(result -> {
+        ReviewManager consentManager = ReviewManagerFactory.create(this);
+        consentManager.requestReviewFlow().addOnCompleteListener(result -> {
             if (result.isSuccessful()) {
-                consentManager.launchFlow(DrawingPaintaingContent.this, result.getResult())
+                consentManager.launchReviewFlow(DrawingPaintaingContent.this, result.getResult())
                         .addOnCompleteListener(res -> {
                             if (res.isSuccessful()) {
                                 proValue = 3;
@@ -1511,9 +1511,9 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
     }
 
     @Override
-    public void onPurchasesUpdated(d_2 billingResult,
+    public void onPurchasesUpdated(BillingResult billingResult,
                                    List<Purchase> purchases) {
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (hasCompletedPurchase(purchases)) {
                 SharedPreferences.Editor editor = paymentSharedPref.edit();
                 editor.putBoolean("check", false);
@@ -1528,9 +1528,9 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
                     acknowledgePurchase(purchase);
                 }
             }
-        } else if (billingResult.b() == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             Log.d("payment","cancel");
-        } else if (billingResult.b() == 7) {
+        } else if (billingResult.getResponseCode() == 7) {
             SharedPreferences.Editor editor = paymentSharedPref.edit();
             editor.putBoolean("check", false);
             editor.apply();
@@ -1543,7 +1543,7 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
             return false;
         }
         for (Purchase purchase : purchases) {
-            if (purchase != null && purchase.b() == 1) {
+            if (purchase != null && purchase.getPurchaseState() == 1) {
                 return true;
             }
         }
@@ -1551,18 +1551,18 @@ public class DrawingPaintaingContent extends Activity implements PurchasesListen
     }
 
     void acknowledgePurchase(Purchase purchase) {
-        if (purchase.b() == 1) {
+        if (purchase.getPurchaseState() == 1) {
             ConsumeParams params = ConsumeParams.newBuilder()
-                    .setPurchaseToken(purchase.c())
+                    .setPurchaseToken(purchase.getPurchaseToken())
                     .build();
-            ConsumeListener listener = (billingResult, purchaseToken) -> onAcknowledged(billingResult, purchaseToken);
-            billingClient.a(params, listener);
+            ConsumeResponseListener listener = (billingResult, purchaseToken) -> onAcknowledged(billingResult, purchaseToken);
+            billingClient.consumeAsync(params, listener);
         }
     }
 
-    private void onAcknowledged(d_2 billingResult, String s) {
-        Log.i(LOG_TAG, billingResult.a());
-        if (billingResult.b() == 0) {
+    private void onAcknowledged(BillingResult billingResult, String s) {
+        Log.i(LOG_TAG, billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == 0) {
             SharedPreferences.Editor editor = paymentSharedPref.edit();
             editor.putBoolean("check", false);
             editor.apply();

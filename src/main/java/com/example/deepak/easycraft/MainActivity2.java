@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 import com.example.deepak.easycraft.Others.DrawingPaintaing2;
+import com.example.deepak.easycraft.Others.FashionAccessories2;
 import com.example.deepak.easycraft.Others.FruitArt2;
 
 /**
@@ -44,6 +45,7 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.fruit_art, FruitArt2.class);
         open(R.id.fruit_and_waste, Main_one.class);
         open(R.id.drawing_painting, DrawingPaintaing2.class);
+        open(R.id.fashion_accessories, FashionAccessories2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.deepak.easycraft.Others.DrawingPaintaing2;
+import com.example.deepak.easycraft.Others.FashionAccessories2;
 import com.example.deepak.easycraft.Others.FruitArt2;
 
 /**
@@ -22,6 +23,7 @@ public class ProActivity extends AppCompatActivity {
         open(R.id.fruit_art, FruitArt2.class, 3);
         open(R.id.fruit_and_waste, Main_one.class, 1);
         open(R.id.drawing_painting, DrawingPaintaing2.class, 7);
+        open(R.id.fashion_accessories, FashionAccessories2.class, 5);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

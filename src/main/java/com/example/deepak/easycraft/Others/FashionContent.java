@@ -1,20 +1,20 @@
 package com.example.deepak.easycraft.Others;
 
-import billing.ConsumeListener;
-import billing.ConsumeParams;
-import billing.ProductDetailsListener;
-import billing.PurchasesListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdShowError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import playcore.ConsentInfo;
-import playcore.ConsentManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.example.deepak.easycraft.NativeAdHelper;
 import com.example.deepak.easycraft.R;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public class FashionContent extends Activity implements PurchasesListener {
+public class FashionContent extends Activity implements PurchasesUpdatedListener {
 
     LinearLayout adContainer;
     private AdView adView;
@@ -84,7 +84,7 @@ public class FashionContent extends Activity implements PurchasesListener {
 
     private void setupBilling() {
         billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
-        billingClient.startConnection(new ProductDetailsListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 if (billingResult.getResponseCode() == 0) {
@@ -684,17 +684,17 @@ public class FashionContent extends Activity implements PurchasesListener {
             adFrame = findViewById(R.id.rateLayouta);
 
             if (NativeAdHelper.cachedNativeAd != null) {
-                NativeAdHelper.populateNativeAd(getApplication(), adFrame, adContainer, NativeAdHelper.cachedNativeAd);
+                NativeAdHelper.showNativeAd(getApplication(), adFrame, adContainer, NativeAdHelper.cachedNativeAd);
             } else {
-                NativeAdHelper.fetchNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
+                NativeAdHelper.loadNativeAd(getApplication(), new NativeAdHelper.NativeAdListener() {
                     @Override
-                    public void onAdLoaded(NativeAd ad) {
+                    public void onNativeAdLoaded(NativeAd ad) {
                         // Ad loaded successfully
-                        NativeAdHelper.populateNativeAd(getApplication(), adFrame, adContainer, ad);
+                        NativeAdHelper.showNativeAd(getApplication(), adFrame, adContainer, ad);
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onNativeAdFailed() {
                         // Ad failed to load, hide container
                         adContainer.setVisibility(View.GONE);
                     }
@@ -754,7 +754,7 @@ public class FashionContent extends Activity implements PurchasesListener {
     void consumePurchase(Purchase purchase) {
         if (purchase.getPurchaseState() == 1) {
             ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
-            ConsumeListener listener = (billingResult, outToken) -> onAcknowledged(billingResult, outToken);
+            ConsumeResponseListener listener = (billingResult, outToken) -> onAcknowledged(billingResult, outToken);
             billingClient.consumeAsync(consumeParams, listener);
         }
     }
@@ -812,13 +812,13 @@ public class FashionContent extends Activity implements PurchasesListener {
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("FashionAccessories2", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void onAdLoaded(Object interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         handleInterstitialLoaded((InterstitialAd) interstitialAd);
                     }
 
@@ -826,9 +826,9 @@ public class FashionContent extends Activity implements PurchasesListener {
 
 
                         FashionContent.this.interstitialAd = interstitialAd;
-                        interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Code to be invoked when the ad is dismissed.
                                 MainActivity2.onInterstitialDismissed();
                                 System.gc();
@@ -842,7 +842,7 @@ public class FashionContent extends Activity implements PurchasesListener {
 
 
                             @Override
-                            public void onAdFailedToShow(AdShowError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Code to be invoked when the ad failed to show.
                                 FashionContent.this.interstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
@@ -850,7 +850,7 @@ public class FashionContent extends Activity implements PurchasesListener {
 
 
                             @Override
-                            public void onAdShown() {
+                            public void onAdShowedFullScreenContent() {
                                 // Code to be invoked when the ad is shown.
                                 Log.d("TAG", "The ad was shown.");
                             }
@@ -861,11 +861,11 @@ public class FashionContent extends Activity implements PurchasesListener {
 
     }
     public void requestConsent() {
-        ConsentManager consentManager = ConsentInfo.create(this);
-        consentManager.requestFlow().addOnCompleteListener(result -> {
+        ReviewManager consentManager = ReviewManagerFactory.create(this);
+        consentManager.requestReviewFlow().addOnCompleteListener(result -> {
             if (result.isSuccessful()) {
 
-                consentManager.launchFlow(this, result.getResult())
+                consentManager.launchReviewFlow(this, result.getResult())
                         .addOnCompleteListener(consentInfo -> {
                             if (consentInfo.isSuccessful()) {
                                 keyState = 3;

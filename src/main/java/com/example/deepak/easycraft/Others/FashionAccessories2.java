@@ -1,58 +1,10 @@
 package com.example.deepak.easycraft.Others;
 
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.example.deepak.easycraft.Aboutus;
-import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.R;
 
-/** The fashion accessories menu: one card per accessory of FashionContent, which opens it with its "key". */
-public class FashionAccessories2 extends AppCompatActivity {
-    SharedPreferences ratePrefs, adsPrefs;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.others_menu);
-        ((TextView) findViewById(R.id.menu_title)).setText(R.string.fashion_accessories);
-        ratePrefs = getSharedPreferences("mypref1", 0);
-        adsPrefs = getSharedPreferences("Ads", 0);
-        LinearLayout cards = findViewById(R.id.menu_cards);
-        String[] titles = getResources().getStringArray(R.array.fashion_titles);
-        for (int i = 0; i < titles.length; i++) {
-            int key = i + 1;
-            View card = getLayoutInflater().inflate(R.layout.others_menu_card, cards, false);
-            ((TextView) card.findViewById(R.id.card_title)).setText(titles[i]);
-            card.setOnClickListener(v -> open(key));
-            cards.addView(card);
-        }
-        findViewById(R.id.menu_about).setOnClickListener(v -> startActivity(new Intent(this, Aboutus.class)));
-    }
-
-    private void open(int key) {
-        advance(ratePrefs, "rate1");
-        advance(adsPrefs, "flag");
-        startActivity(new Intent(this, FashionContent.class).putExtra("key", key));
-    }
-
-    /** Steps a stored counter 0 -> 1 -> 2 -> 3, then leaves it, as the other menus do. */
-    private static void advance(SharedPreferences prefs, String counter) {
-        int count = prefs.getInt(counter, 0);
-        if (count < 3) {
-            prefs.edit().putInt(counter, count + 1).apply();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        startActivity(new Intent(this, MainActivity2.class));
-        finish();
+/** The fashion accessories menu: one card per accessory of FashionContent. */
+public class FashionAccessories2 extends CardMenu {
+    public FashionAccessories2() {
+        super(R.string.fashion_accessories, R.array.fashion_titles, FashionContent.class);
     }
 }

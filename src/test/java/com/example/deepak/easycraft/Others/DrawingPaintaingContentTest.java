@@ -1,19 +1,7 @@
 package com.example.deepak.easycraft.Others;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-
-import com.example.deepak.easycraft.Aboutus;
 import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.NativeAdHelper;
-import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.example.deepak.easycraft.Screens;
 
@@ -21,8 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawingPaintaingContentTest {
@@ -35,72 +21,37 @@ public class DrawingPaintaingContentTest {
 
     @Test
     public void keyShowsItsTitleAndExactlyItsSteps() {
-        DrawingPaintaingContent screen = Screens.start(DrawingPaintaingContent.class, 2);
-        assertEquals("Bird 2", ((TextView) screen.findViewById(R.id.title)).getText().toString());
-        StepRows.assertSteps(screen,
+        OthersChecks.assertSteps(Screens.start(DrawingPaintaingContent.class, 2), R.id.title, "Bird 2",
                 new int[]{R.id.optionlayout1, R.id.optionlayout2, R.id.optionlayout3, R.id.optionlayout4, R.id.optionlayout5,
                         R.id.optionlayout7, R.id.optionlayout8, R.id.optionlayout9, R.id.optionlayout10, R.id.optionlayout11},
-                new int[]{R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5, R.id.image6},
-                R.drawable.bird5, R.drawable.bird6, R.drawable.bird7, R.drawable.bird8, R.drawable.bird9, R.drawable.bird10);
+                new int[]{R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5,
+                        R.id.image6},
+                R.drawable.bird5, R.drawable.bird6, R.drawable.bird7, R.drawable.bird8,
+                R.drawable.bird9, R.drawable.bird10);
     }
 
     @Test
     public void backWithAdsOnShowsTheInterstitial() {
-        DrawingPaintaingContent screen = Screens.start(DrawingPaintaingContent.class, 1);
-        screen.findViewById(R.id.back).performClick();
-        assertNotEquals(0, MainActivity2.lastAdTime);
-        assertTrue(screen.isFinishing());
+        OthersChecks.backShowsTheInterstitial(DrawingPaintaingContent.class, R.id.back);
     }
 
     @Test
-    public void backWithAdsOffOpensProActivityForDrawingElseDrawingPaintaing2() {
-        Screens.prefs("payment").edit().putBoolean("check", false).commit();
-        Screens.prefs("s").edit().putInt("a", 7).commit();
-        DrawingPaintaingContent screen = Screens.start(DrawingPaintaingContent.class, 1);
-        screen.onBackPressed();
-        assertEquals(ProActivity.class.getName(), Screens.nextScreen(screen));
-
-        Screens.prefs("s").edit().putInt("a", 0).commit();
-        screen = Screens.start(DrawingPaintaingContent.class, 1);
-        screen.onBackPressed();
-        assertEquals(DrawingPaintaing2.class.getName(), Screens.nextScreen(screen));
-        assertEquals(0, MainActivity2.lastAdTime);
+    public void backWithAdsOffOpensProActivityForCode7ElseDrawingPaintaing2() {
+        OthersChecks.backWithAdsOffOpens(DrawingPaintaingContent.class, 7, DrawingPaintaing2.class);
     }
 
     @Test
     public void rateDialogChoicesWriteTheRateCounter() {
-        StepRows.backToRateDialog(DrawingPaintaingContent.class, 0);
-        StepRows.choose(R.id.ratelater);
-        assertEquals(0, Screens.prefs("mypref1").getInt("rate1", -1));
-
-        StepRows.backToRateDialog(DrawingPaintaingContent.class, 0);
-        StepRows.choose(R.id.rateno);
-        assertEquals(4, Screens.prefs("mypref1").getInt("rate1", -1));
-
-        DrawingPaintaingContent screen = StepRows.backToRateDialog(DrawingPaintaingContent.class, 3);
-        StepRows.choose(R.id.rateyes);
-        assertEquals(4, Screens.prefs("mypref1").getInt("rate1", -1));
-        assertEquals(Intent.ACTION_VIEW, Screens.nextStarted(screen).getAction());
+        OthersChecks.rateChoices(DrawingPaintaingContent.class, R.id.ratelater, R.id.rateno, R.id.rateyes);
     }
 
     @Test
     public void purchaseTurnsAdsOffAndOpensDrawingPaintaing2() {
-        DrawingPaintaingContent screen = Screens.start(DrawingPaintaingContent.class, 1);
-        screen.onPurchasesUpdated(Screens.ok(), Collections.singletonList(Screens.removeAdsPurchase()));
-        assertFalse(Screens.prefs("payment").getBoolean("check", true));
-        assertEquals(DrawingPaintaing2.class.getName(), Screens.nextScreen(screen));
+        OthersChecks.purchaseTurnsAdsOff(DrawingPaintaingContent.class, DrawingPaintaing2.class);
     }
 
     @Test
     public void fourthVisitShowsTheNativeAdAndRemoveAdsAboutOpensAboutus() {
-        Screens.prefs("Ads").edit().putInt("flag", 3).commit();
-        DrawingPaintaingContent screen = Screens.start(DrawingPaintaingContent.class, 1);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.remove).getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.nativeads).getVisibility());
-        assertEquals(1, ((FrameLayout) screen.findViewById(R.id.adcontainer)).getChildCount());
-        assertEquals(View.GONE, screen.findViewById(R.id.adView).getVisibility());
-
-        screen.findViewById(R.id.aboutus).performClick();
-        assertEquals(Aboutus.class.getName(), Screens.nextScreen(screen));
+        OthersChecks.nativeAdAndAbout(DrawingPaintaingContent.class, R.id.remove, R.id.nativeads, R.id.adcontainer, R.id.adView, R.id.aboutus);
     }
 }

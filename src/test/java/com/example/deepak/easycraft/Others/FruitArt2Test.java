@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import com.example.deepak.easycraft.Aboutus;
 import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.NativeAdHelper;
-import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.example.deepak.easycraft.Screens;
 
@@ -74,13 +73,6 @@ public class FruitArt2Test {
 
     @Test
     public void mainActivity2AndProActivityListItProActivityWithCode3() {
-        MainActivity2 main = Robolectric.setupActivity(MainActivity2.class);
-        main.findViewById(R.id.fruit_art).performClick();
-        assertEquals(FruitArt2.class.getName(), Screens.nextScreen(main));
-
-        ProActivity pro = Robolectric.setupActivity(ProActivity.class);
-        pro.findViewById(R.id.fruit_art).performClick();
-        assertEquals(FruitArt2.class.getName(), Screens.nextScreen(pro));
-        assertEquals(3, Screens.prefs("s").getInt("a", 0));
+        OthersChecks.listed(R.id.fruit_art, FruitArt2.class, 3);
     }
 }

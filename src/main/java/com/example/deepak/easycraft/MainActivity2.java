@@ -23,6 +23,9 @@ import com.example.deepak.easycraft.Clay.MediumClayArt2;
 import com.example.deepak.easycraft.HomeDecor.EasyHomeDecor2;
 import com.example.deepak.easycraft.HomeDecor.ExpertHomeDecor2;
 import com.example.deepak.easycraft.HomeDecor.MediumHomeDecor2;
+import com.example.deepak.easycraft.Others.DrawingPaintaing2;
+import com.example.deepak.easycraft.Others.FashionAccessories2;
+import com.example.deepak.easycraft.Others.FruitArt2;
 
 /**
  * The launcher and main menu. Each entry opens a level menu or one of the other screens; the
@@ -74,6 +77,10 @@ public class MainActivity2 extends AppCompatActivity {
         open(R.id.easy_home_decor, EasyHomeDecor2.class);
         open(R.id.medium_home_decor, MediumHomeDecor2.class);
         open(R.id.expert_home_decor, ExpertHomeDecor2.class);
+        open(R.id.fruit_art, FruitArt2.class);
+        open(R.id.fruit_and_waste, Main_one.class);
+        open(R.id.drawing_painting, DrawingPaintaing2.class);
+        open(R.id.fashion_accessories, FashionAccessories2.class);
         if (getSharedPreferences("payment", MODE_PRIVATE).getBoolean("check", true) && lastAdTime == 0) {
             AdManager.load(this);
         }

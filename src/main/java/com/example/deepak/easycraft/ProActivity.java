@@ -16,6 +16,9 @@ import com.example.deepak.easycraft.Clay.MediumClayArt2;
 import com.example.deepak.easycraft.HomeDecor.EasyHomeDecor2;
 import com.example.deepak.easycraft.HomeDecor.ExpertHomeDecor2;
 import com.example.deepak.easycraft.HomeDecor.MediumHomeDecor2;
+import com.example.deepak.easycraft.Others.DrawingPaintaing2;
+import com.example.deepak.easycraft.Others.FashionAccessories2;
+import com.example.deepak.easycraft.Others.FruitArt2;
 
 /**
  * The menu for users without ads. Opening a level menu from here saves its category code in
@@ -43,6 +46,10 @@ public class ProActivity extends AppCompatActivity {
         open(R.id.easy_home_decor, EasyHomeDecor2.class, 6);
         open(R.id.medium_home_decor, MediumHomeDecor2.class, 6);
         open(R.id.expert_home_decor, ExpertHomeDecor2.class, 6);
+        open(R.id.fruit_art, FruitArt2.class, 3);
+        open(R.id.fruit_and_waste, Main_one.class, 1);
+        open(R.id.drawing_painting, DrawingPaintaing2.class, 7);
+        open(R.id.fashion_accessories, FashionAccessories2.class, 5);
     }
 
     private void open(int entryId, Class<?> menu, int category) {

@@ -1,0 +1,58 @@
+package com.example.deepak.easycraft.Others;
+
+import com.example.deepak.easycraft.MainActivity2;
+import com.example.deepak.easycraft.Main_one;
+import com.example.deepak.easycraft.NativeAdHelper;
+import com.example.deepak.easycraft.R;
+import com.example.deepak.easycraft.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FruitandWasteContentTest {
+
+    @Before
+    public void reset() {
+        MainActivity2.lastAdTime = 0;
+        NativeAdHelper.cachedNativeAd = null;
+    }
+
+    @Test
+    public void keyShowsItsTitleAndExactlyItsSteps() {
+        OthersChecks.assertSteps(Screens.start(FruitandWasteContent.class, 4), R.id.cell_text_view, "Sequins Ball",
+                new int[]{R.id.row_layout_1, R.id.row_layout_2, R.id.row_layout_3, R.id.row_layout_4, R.id.row_layout_5,
+                        R.id.row_layout_7, R.id.row_layout_8, R.id.row_layout_9, R.id.row_layout_10, R.id.row_layout_11},
+                new int[]{R.id.cell_image_view1, R.id.cell_image_view2, R.id.cell_image_view3, R.id.cell_image_view4, R.id.cell_image_view5,
+                        R.id.cell_image_view6},
+                R.drawable.ball_2_str1, R.drawable.ball_2_str2, R.drawable.ball_2_str3, R.drawable.ball_2_str4,
+                R.drawable.ball_2_str5, R.drawable.ball_2_str6);
+    }
+
+    @Test
+    public void backWithAdsOnShowsTheInterstitial() {
+        OthersChecks.backShowsTheInterstitial(FruitandWasteContent.class, R.id.back_shape_one);
+    }
+
+    @Test
+    public void backWithAdsOffOpensProActivityForCode1ElseMain_one() {
+        OthersChecks.backWithAdsOffOpens(FruitandWasteContent.class, 1, Main_one.class);
+    }
+
+    @Test
+    public void rateDialogChoicesWriteTheRateCounter() {
+        OthersChecks.rateChoices(FruitandWasteContent.class, R.id.buttonYes, R.id.buttonLater, R.id.buttonOpen2);
+    }
+
+    @Test
+    public void purchaseTurnsAdsOffAndOpensMain_one() {
+        OthersChecks.purchaseTurnsAdsOff(FruitandWasteContent.class, Main_one.class);
+    }
+
+    @Test
+    public void fourthVisitShowsTheNativeAdAndRemoveAdsAboutOpensAboutus() {
+        OthersChecks.nativeAdAndAbout(FruitandWasteContent.class, R.id.remove_ads_one, R.id.native_ad_layout2, R.id.ad_view_container2, R.id.adView1, R.id.about_one);
+    }
+}

@@ -1,5 +1,6 @@
 package com.example.deepak.easycraft;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -15,7 +19,10 @@ import org.json.JSONException;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the screen tests share: starting a screen, the prefs it reads, what it starts, a real purchase. */
+/**
+ * What the screen tests share: starting a screen, the prefs it reads, what it starts, a level
+ * menu's card, a real purchase.
+ */
 public final class Screens {
     private Screens() {
     }
@@ -45,6 +52,19 @@ public final class Screens {
     public static String nextScreen(Activity activity) {
         Intent next = nextStarted(activity);
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    /** A LevelMenu with cardCount cards: the key's card is labelled title and opens content with the key. */
+    public static void assertCardOpens(Class<? extends Activity> menu, int cardCount, int key, String title, Class<?> content) {
+        Activity activity = Robolectric.setupActivity(menu);
+        ViewGroup cards = activity.findViewById(R.id.menu_cards);
+        assertEquals(cardCount, cards.getChildCount());
+        View card = cards.getChildAt(key - 1);
+        assertEquals(title, ((TextView) card.findViewById(R.id.card_title)).getText().toString());
+        card.performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(content.getName(), next.getComponent().getClassName());
+        assertEquals(key, next.getIntExtra("key", 0));
     }
 
     public static BillingResult ok() {

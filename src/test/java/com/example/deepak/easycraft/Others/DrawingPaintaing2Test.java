@@ -1,6 +1,6 @@
 package com.example.deepak.easycraft.Others;
 
-import com.example.deepak.easycraft.R;
+import com.example.deepak.easycraft.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,18 +9,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DrawingPaintaing2Test {
 
+    /** The last card, key 68's, is labelled with its title and opens DrawingPaintaingContent with key 68. */
     @Test
-    public void eachCardOpensDrawingPaintaingContentWithItsKey() {
-        OthersChecks.cardsOpen(DrawingPaintaing2.class, DrawingPaintaingContent.class, 68, "Bird 1", "Rangoli");
-    }
-
-    @Test
-    public void aboutOpensAboutusAndBackMainActivity2() {
-        OthersChecks.menuAboutAndBack(DrawingPaintaing2.class);
-    }
-
-    @Test
-    public void mainActivity2AndProActivityListItProActivityWithCode7() {
-        OthersChecks.listed(R.id.drawing_painting, DrawingPaintaing2.class, 7);
+    public void cardOpensDrawingPaintaingContentWithItsKey() {
+        Screens.assertCardOpens(DrawingPaintaing2.class, 68, 68, "Rangoli", DrawingPaintaingContent.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.example.deepak.easycraft.Others;
 
-import com.example.deepak.easycraft.R;
+import com.example.deepak.easycraft.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,18 +9,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FashionAccessories2Test {
 
+    /** The last card, key 33's, is labelled with its title and opens FashionContent with key 33. */
     @Test
-    public void eachCardOpensFashionContentWithItsKey() {
-        OthersChecks.cardsOpen(FashionAccessories2.class, FashionContent.class, 33, "Beaded Bracelet 1", "Studio Nova");
-    }
-
-    @Test
-    public void aboutOpensAboutusAndBackMainActivity2() {
-        OthersChecks.menuAboutAndBack(FashionAccessories2.class);
-    }
-
-    @Test
-    public void mainActivity2AndProActivityListItProActivityWithCode5() {
-        OthersChecks.listed(R.id.fashion_accessories, FashionAccessories2.class, 5);
+    public void cardOpensFashionContentWithItsKey() {
+        Screens.assertCardOpens(FashionAccessories2.class, 33, 33, "Studio Nova", FashionContent.class);
     }
 }

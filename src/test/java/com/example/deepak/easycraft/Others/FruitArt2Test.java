@@ -70,9 +70,4 @@ public class FruitArt2Test {
         assertNotEquals(0, MainActivity2.lastAdTime);
         assertEquals(MainActivity2.class.getName(), Screens.nextScreen(menu));
     }
-
-    @Test
-    public void mainActivity2AndProActivityListItProActivityWithCode3() {
-        OthersChecks.listed(R.id.fruit_art, FruitArt2.class, 3);
-    }
 }

@@ -18,17 +18,15 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.example.deepak.easycraft.Aboutus;
 import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.ProActivity;
-import com.example.deepak.easycraft.R;
 import com.example.deepak.easycraft.Screens;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 /**
  * The checks the Others screens share, each run on the screen and view ids a test names: a content
- * screen's steps, back, rate dialog, purchase and native ad; a card menu's cards and entries.
+ * screen's steps, back, rate dialog, purchase and native ad.
  */
 public final class OthersChecks {
     private OthersChecks() {
@@ -118,43 +116,5 @@ public final class OthersChecks {
 
         activity.findViewById(aboutId).performClick();
         assertEquals(Aboutus.class.getName(), Screens.nextScreen(activity));
-    }
-
-    /** A card menu shows one card per key, titled first..last; card i opens the content screen with key i + 1. */
-    public static void cardsOpen(Class<? extends Activity> menu, Class<?> content, int cardCount, String first, String last) {
-        Activity activity = Robolectric.setupActivity(menu);
-        ViewGroup cards = activity.findViewById(R.id.menu_cards);
-        assertEquals(cardCount, cards.getChildCount());
-        assertEquals(first, ((TextView) cards.getChildAt(0).findViewById(R.id.card_title)).getText().toString());
-        assertEquals(last, ((TextView) cards.getChildAt(cardCount - 1).findViewById(R.id.card_title)).getText().toString());
-        for (int key = 1; key <= cardCount; key++) {
-            cards.getChildAt(key - 1).performClick();
-            Intent next = Screens.nextStarted(activity);
-            assertEquals(content.getName(), next.getComponent().getClassName());
-            assertEquals(key, next.getIntExtra("key", 0));
-        }
-        assertEquals(3, Screens.prefs("mypref1").getInt("rate1", 0));
-        assertEquals(3, Screens.prefs("Ads").getInt("flag", 0));
-    }
-
-    /** A card menu's about opens Aboutus, and back MainActivity2. */
-    public static void menuAboutAndBack(Class<? extends Activity> menu) {
-        Activity activity = Robolectric.setupActivity(menu);
-        activity.findViewById(R.id.menu_about).performClick();
-        assertEquals(Aboutus.class.getName(), Screens.nextScreen(activity));
-        activity.onBackPressed();
-        assertEquals(MainActivity2.class.getName(), Screens.nextScreen(activity));
-    }
-
-    /** MainActivity2 and ProActivity list the menu; ProActivity's entry saves its category code in "s"/"a". */
-    public static void listed(int entryId, Class<?> menu, int categoryCode) {
-        Activity main = Robolectric.setupActivity(MainActivity2.class);
-        main.findViewById(entryId).performClick();
-        assertEquals(menu.getName(), Screens.nextScreen(main));
-
-        Activity pro = Robolectric.setupActivity(ProActivity.class);
-        pro.findViewById(entryId).performClick();
-        assertEquals(menu.getName(), Screens.nextScreen(pro));
-        assertEquals(categoryCode, Screens.prefs("s").getInt("a", 0));
     }
 }

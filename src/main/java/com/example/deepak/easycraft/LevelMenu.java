@@ -1,4 +1,4 @@
-package com.example.deepak.easycraft.Others;
+package com.example.deepak.easycraft;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,20 +9,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.example.deepak.easycraft.Aboutus;
-import com.example.deepak.easycraft.MainActivity2;
-import com.example.deepak.easycraft.R;
-
 /**
  * A level menu over one content screen: card i opens it with "key" i + 1, labelled with that key's
- * title. Main_one, DrawingPaintaing2 and FashionAccessories2 are such menus.
+ * title. Main0, Main_one and the written level menus of each category are such menus.
  */
-public abstract class CardMenu extends AppCompatActivity {
+public abstract class LevelMenu extends AppCompatActivity {
     private final int titleId, cardTitlesId;
     private final Class<?> contentScreen;
     SharedPreferences ratePrefs, adsPrefs;
 
-    protected CardMenu(int titleId, int cardTitlesId, Class<?> contentScreen) {
+    protected LevelMenu(int titleId, int cardTitlesId, Class<?> contentScreen) {
         this.titleId = titleId;
         this.cardTitlesId = cardTitlesId;
         this.contentScreen = contentScreen;
@@ -31,7 +27,7 @@ public abstract class CardMenu extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.others_menu);
+        setContentView(R.layout.level_menu);
         ((TextView) findViewById(R.id.menu_title)).setText(titleId);
         ratePrefs = getSharedPreferences("mypref1", 0);
         adsPrefs = getSharedPreferences("Ads", 0);
@@ -39,7 +35,7 @@ public abstract class CardMenu extends AppCompatActivity {
         String[] titles = getResources().getStringArray(cardTitlesId);
         for (int i = 0; i < titles.length; i++) {
             int key = i + 1;
-            View card = getLayoutInflater().inflate(R.layout.others_menu_card, cards, false);
+            View card = getLayoutInflater().inflate(R.layout.level_menu_card, cards, false);
             ((TextView) card.findViewById(R.id.card_title)).setText(titles[i]);
             card.setOnClickListener(v -> open(key));
             cards.addView(card);
@@ -53,7 +49,7 @@ public abstract class CardMenu extends AppCompatActivity {
         startActivity(new Intent(this, contentScreen).putExtra("key", key));
     }
 
-    /** Steps a stored counter 0 -> 1 -> 2 -> 3, then leaves it, as the other menus do. */
+    /** Steps a stored counter 0 -> 1 -> 2 -> 3, then leaves it, as the first-commit menus do. */
     private static void advance(SharedPreferences prefs, String counter) {
         int count = prefs.getInt(counter, 0);
         if (count < 3) {

@@ -1,22 +1,12 @@
 package com.example.deepak.easycraft.Crafts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.example.deepak.easycraft.Aboutus;
+import com.example.deepak.easycraft.ContentScreenChecks;
 import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.NativeAdHelper;
-import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.example.deepak.easycraft.Screens;
 
@@ -24,9 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArtandCraftContentTest {
@@ -43,96 +30,40 @@ public class ArtandCraftContentTest {
     @Test
     public void keyShowsItsTitleAndExactlyItsStepsAndAboutOpensAboutus() {
         ArtandCraftContent screen = Screens.start(ArtandCraftContent.class, 19);
-        assertEquals("Paper Bunny", ((TextView) screen.findViewById(R.id.heading)).getText().toString());
-        for (int i = 0; i < ROWS.length; i++) {
-            assertEquals("row " + (i + 1), i < 2 ? View.VISIBLE : View.GONE, screen.findViewById(ROWS[i]).getVisibility());
-        }
-        assertEquals(R.drawable.ka1, shadowOf(((ImageView) screen.findViewById(R.id.i1)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.ka2, shadowOf(((ImageView) screen.findViewById(R.id.i2)).getDrawable()).getCreatedFromResId());
+        ContentScreenChecks.assertSteps(screen, R.id.heading, "Paper Bunny", ROWS, 2,
+                new int[]{R.id.i1, R.id.i2}, R.drawable.ka1, R.drawable.ka2);
         assertEquals(View.GONE, screen.findViewById(R.id.forbuy).getVisibility());
-
-        screen.findViewById(R.id.more1).performClick();
-        assertEquals(Aboutus.class.getName(), Screens.nextScreen(screen));
+        ContentScreenChecks.aboutOpensAboutus(screen, R.id.more1);
     }
 
     @Test
     public void backWithAdsOnShowsTheInterstitial() {
-        ArtandCraftContent screen = Screens.start(ArtandCraftContent.class, 1);
-        screen.findViewById(R.id.back).performClick();
-        assertNotEquals(0, MainActivity2.lastAdTime);
-        assertTrue(screen.isFinishing());
+        ContentScreenChecks.backShowsTheInterstitial(Screens.start(ArtandCraftContent.class, 1), R.id.back);
     }
 
     @Test
     public void backWithAdsOffGoesToProActivityForCodeTwoElseToTheMenu() {
-        Screens.prefs("payment").edit().putBoolean("check", false).commit();
-        Screens.prefs("s").edit().putInt("a", 2).commit();
-        ArtandCraftContent screen = Screens.start(ArtandCraftContent.class, 1);
-        screen.onBackPressed();
-        assertEquals(ProActivity.class.getName(), Screens.nextScreen(screen));
-        assertTrue(screen.isFinishing());
-
-        Screens.prefs("s").edit().putInt("a", 6).commit();
-        screen = Screens.start(ArtandCraftContent.class, 1);
-        screen.onBackPressed();
-        assertEquals(MediumAttandCraft2.class.getName(), Screens.nextScreen(screen));
-        assertEquals(0, MainActivity2.lastAdTime);
-    }
-
-    /** A screen whose back showed the rate dialog ("mypref1"/"rate1" at 3). */
-    private ArtandCraftContent backToRateDialog(int key1) {
-        Screens.prefs("mypref1").edit().putInt("rate1", 3).putInt("key1", key1).commit();
-        ArtandCraftContent screen = Screens.start(ArtandCraftContent.class, 1);
-        screen.onBackPressed();
-        return screen;
-    }
-
-    private static void click(int choice) {
-        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        ContentScreenChecks.backWithAdsOffOpens(ArtandCraftContent.class, 1, ContentScreenChecks.BACK_PRESSED, 2, 6, MediumAttandCraft2.class);
     }
 
     @Test
     public void rateDialogChoicesWriteTheRateCounter() {
-        backToRateDialog(0);
-        click(R.id.never);
-        assertEquals(0, Screens.prefs("mypref1").getInt("rate1", -1));
-
-        backToRateDialog(0);
-        click(R.id.later);
-        assertEquals(4, Screens.prefs("mypref1").getInt("rate1", -1));
-
-        ArtandCraftContent screen = backToRateDialog(3);
-        click(R.id.now);
-        assertEquals(4, Screens.prefs("mypref1").getInt("rate1", -1));
-        assertEquals(Intent.ACTION_VIEW, Screens.nextStarted(screen).getAction());
-        assertTrue(screen.isFinishing());
+        ContentScreenChecks.rateChoices(ArtandCraftContent.class, 1, ContentScreenChecks.BACK_PRESSED, R.id.never, R.id.later, R.id.now);
     }
 
     @Test
     public void rateRowBeforeAReviewAsksForTheReviewAndKeepsTheScreen() {
-        ArtandCraftContent screen = backToRateDialog(0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.rateapp).performClick();
-        Screens.idle();
-        assertFalse(dialog.isShowing());
-        assertFalse(screen.isFinishing());
-        assertEquals(3, Screens.prefs("mypref1").getInt("rate1", -1));
+        ContentScreenChecks.reviewChoiceRunsTheReview(ArtandCraftContent.class, 1, ContentScreenChecks.BACK_PRESSED, R.id.rateapp);
     }
 
     @Test
     public void purchaseTurnsAdsOff() {
-        ArtandCraftContent screen = Screens.start(ArtandCraftContent.class, 1);
-        screen.onPurchasesUpdated(Screens.ok(), List.of(Screens.removeAdsPurchase()));
-        assertFalse(Screens.prefs("payment").getBoolean("check", true));
-        assertEquals(MediumAttandCraft2.class.getName(), Screens.nextScreen(screen));
+        ContentScreenChecks.purchaseTurnsAdsOff(Screens.start(ArtandCraftContent.class, 1), MediumAttandCraft2.class);
     }
 
     @Test
     public void nativeAdAndRemoveAdsShowOnceFlagIsThree() {
-        Screens.prefs("Ads").edit().putInt("flag", 3).commit();
-        ArtandCraftContent screen = Screens.start(ArtandCraftContent.class, 1);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.relativeLayout9).getVisibility());
-        assertEquals(1, ((FrameLayout) screen.findViewById(R.id.ad_view_container1)).getChildCount());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.forbuy).getVisibility());
+        ContentScreenChecks.nativeAdShows(ContentScreenChecks.startWithTheNativeAd(ArtandCraftContent.class, 1),
+                R.id.ad_view_container1, View.NO_ID, R.id.relativeLayout9, R.id.forbuy);
     }
 }

@@ -1,20 +1,12 @@
 package com.example.deepak.easycraft.HomeDecor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -32,8 +24,8 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.example.deepak.easycraft.ContentScreenChecks;
 import com.example.deepak.easycraft.MainActivity2;
-import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.example.deepak.easycraft.Screens;
 
@@ -42,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -57,70 +48,31 @@ public class EasyHomeDecorContentTest {
 
     @Test
     public void keyShowsItsTitleAndExactlyItsSteps() {
-        EasyHomeDecorContent screen = Screens.start(EasyHomeDecorContent.class, 2);
-        assertEquals("Paper Cup Flower Basket", ((TextView) screen.findViewById(R.id.img_label1)).getText().toString());
-        int[] panels = {R.id.option6, R.id.option1, R.id.option2, R.id.option3, R.id.option4, R.id.option5,
-                R.id.option7, R.id.option8, R.id.option9};
-        for (int i = 0; i < panels.length; i++) {
-            assertEquals("panel " + i, i < 6 ? View.VISIBLE : View.GONE, screen.findViewById(panels[i]).getVisibility());
-        }
-        assertEquals(R.drawable.ehdr2i5, shadowOf(((ImageView) screen.findViewById(R.id.img_decor5)).getDrawable()).getCreatedFromResId());
+        ContentScreenChecks.assertSteps(Screens.start(EasyHomeDecorContent.class, 2), R.id.img_label1, "Paper Cup Flower Basket",
+                new int[]{R.id.option6, R.id.option1, R.id.option2, R.id.option3, R.id.option4, R.id.option5,
+                        R.id.option7, R.id.option8, R.id.option9}, 6,
+                new int[]{R.id.img_decor5}, R.drawable.ehdr2i5);
     }
 
     @Test
     public void flagThreeShowsTheNativeAdAndHidesTheBannerOfAKeyWithMoreThanTwoSteps() {
-        Screens.prefs("Ads").edit().putInt("flag", 3).commit();
-        EasyHomeDecorContent screen = Screens.start(EasyHomeDecorContent.class, 2);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.card_banner).getVisibility());
-        assertTrue(((FrameLayout) screen.findViewById(R.id.nativearea)).getChildCount() > 0);
-        assertEquals(View.GONE, screen.findViewById(R.id.banner_ad_view).getVisibility());
+        ContentScreenChecks.nativeAdShows(ContentScreenChecks.startWithTheNativeAd(EasyHomeDecorContent.class, 2),
+                R.id.nativearea, R.id.banner_ad_view, R.id.card_banner);
     }
 
     @Test
     public void backWithAdsOnShowsTheInterstitialAndFinishes() {
-        EasyHomeDecorContent screen = Screens.start(EasyHomeDecorContent.class, 1);
-        screen.onBackPressed();
-        assertNotEquals(0, MainActivity2.lastAdTime);
-        assertTrue(screen.isFinishing());
+        ContentScreenChecks.backShowsTheInterstitial(Screens.start(EasyHomeDecorContent.class, 1), ContentScreenChecks.BACK_PRESSED);
     }
 
     @Test
     public void backWithAdsOffOpensProActivityForHomeDecorElseTheMenu() {
-        Screens.prefs("payment").edit().putBoolean("check", false).commit();
-        Screens.prefs("s").edit().putInt("a", 6).commit();
-        EasyHomeDecorContent screen = Screens.start(EasyHomeDecorContent.class, 1);
-        screen.onBackPressed();
-        assertEquals(ProActivity.class.getName(), Screens.nextScreen(screen));
-
-        Screens.prefs("s").edit().putInt("a", 4).commit();
-        screen = Screens.start(EasyHomeDecorContent.class, 1);
-        screen.onBackPressed();
-        assertEquals(EasyHomeDecor2.class.getName(), Screens.nextScreen(screen));
-    }
-
-    /** With "rate1" at 3, back shows the rate dialog instead of leaving. */
-    private static Dialog rateDialogOnBack(EasyHomeDecorContent screen) {
-        screen.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
+        ContentScreenChecks.backWithAdsOffOpens(EasyHomeDecorContent.class, 1, ContentScreenChecks.BACK_PRESSED, 6, 4, EasyHomeDecor2.class);
     }
 
     @Test
     public void rateDialogChoicesWriteTheRateCounter() {
-        Screens.prefs("mypref1").edit().putInt("rate1", 3).commit();
-        rateDialogOnBack(Screens.start(EasyHomeDecorContent.class, 1)).findViewById(R.id.later).performClick();
-        assertEquals(0, Screens.prefs("mypref1").getInt("rate1", -1));
-
-        Screens.prefs("mypref1").edit().putInt("rate1", 3).commit();
-        rateDialogOnBack(Screens.start(EasyHomeDecorContent.class, 1)).findViewById(R.id.ads).performClick();
-        assertEquals(4, Screens.prefs("mypref1").getInt("rate1", -1));
-
-        Screens.prefs("mypref1").edit().putInt("rate1", 3).putInt("key1", 3).commit();
-        EasyHomeDecorContent screen = Screens.start(EasyHomeDecorContent.class, 1);
-        rateDialogOnBack(screen).findViewById(R.id.dismis).performClick();
-        assertEquals(4, Screens.prefs("mypref1").getInt("rate1", -1));
-        assertEquals(Intent.ACTION_VIEW, Screens.nextStarted(screen).getAction());
+        ContentScreenChecks.rateChoices(EasyHomeDecorContent.class, 1, ContentScreenChecks.BACK_PRESSED, R.id.later, R.id.ads, R.id.dismis);
     }
 
     /**
@@ -130,8 +82,7 @@ public class EasyHomeDecorContentTest {
      */
     @Test
     public void removeAdsBuysThroughBillingSetupListenerAndThePurchaseTurnsAdsOff() throws JSONException {
-        Screens.prefs("Ads").edit().putInt("flag", 3).commit();
-        EasyHomeDecorContent screen = Screens.start(EasyHomeDecorContent.class, 1);
+        EasyHomeDecorContent screen = ContentScreenChecks.startWithTheNativeAd(EasyHomeDecorContent.class, 1);
         ImageView removeAds = screen.findViewById(R.id.remove_Ads);
         assertEquals(View.VISIBLE, removeAds.getVisibility());
         removeAds.performClick();
@@ -145,9 +96,7 @@ public class EasyHomeDecorContentTest {
         removeAds.performClick();
         assertSame(screen, store.purchaseFrom);
 
-        screen.onPurchasesUpdated(Screens.ok(), Collections.singletonList(Screens.removeAdsPurchase()));
-        assertFalse(Screens.prefs("payment").getBoolean("check", true));
-        assertEquals(EasyHomeDecor2.class.getName(), Screens.nextScreen(screen));
+        ContentScreenChecks.purchaseTurnsAdsOff(screen, EasyHomeDecor2.class);
     }
 
     /** A store that knows the remove-ads item and records the query and the purchase launched. */

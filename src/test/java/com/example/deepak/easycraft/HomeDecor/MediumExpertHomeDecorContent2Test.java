@@ -1,20 +1,7 @@
 package com.example.deepak.easycraft.HomeDecor;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
-
+import com.example.deepak.easycraft.ContentScreenChecks;
 import com.example.deepak.easycraft.MainActivity2;
-import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.example.deepak.easycraft.Screens;
 
@@ -22,9 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediumExpertHomeDecorContent2Test {
@@ -36,79 +20,35 @@ public class MediumExpertHomeDecorContent2Test {
 
     @Test
     public void keyShowsItsTitleAndExactlyItsSteps() {
-        MediumExpertHomeDecorContent2 screen = Screens.start(MediumExpertHomeDecorContent2.class, 26);
-        assertEquals("Flower Vase", ((TextView) screen.findViewById(R.id.img_label1)).getText().toString());
-        int[] panels = {R.id.option6, R.id.option1, R.id.option2, R.id.option3, R.id.option4, R.id.option5,
-                R.id.option7, R.id.option8, R.id.option9};
-        for (int i = 0; i < panels.length; i++) {
-            assertEquals("panel " + i, i < 7 ? View.VISIBLE : View.GONE, screen.findViewById(panels[i]).getVisibility());
-        }
-        assertEquals(R.drawable.flower_vase_6,
-                shadowOf(((ImageView) screen.findViewById(R.id.img_decor6)).getDrawable()).getCreatedFromResId());
+        ContentScreenChecks.assertSteps(Screens.start(MediumExpertHomeDecorContent2.class, 26), R.id.img_label1, "Flower Vase",
+                new int[]{R.id.option6, R.id.option1, R.id.option2, R.id.option3, R.id.option4, R.id.option5,
+                        R.id.option7, R.id.option8, R.id.option9}, 7,
+                new int[]{R.id.img_decor6}, R.drawable.flower_vase_6);
     }
 
     @Test
     public void flagThreeShowsTheNativeAdAndTheRemoveAdsButtonAndHidesTheBannerOfAKeyWithMoreThanTwoSteps() {
-        Screens.prefs("Ads").edit().putInt("flag", 3).commit();
-        MediumExpertHomeDecorContent2 screen = Screens.start(MediumExpertHomeDecorContent2.class, 26);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.remove_Ads).getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.card_banner).getVisibility());
-        assertTrue(((FrameLayout) screen.findViewById(R.id.nativearea)).getChildCount() > 0);
-        assertEquals(View.GONE, screen.findViewById(R.id.banner_ad_view).getVisibility());
+        ContentScreenChecks.nativeAdShows(ContentScreenChecks.startWithTheNativeAd(MediumExpertHomeDecorContent2.class, 26),
+                R.id.nativearea, R.id.banner_ad_view, R.id.remove_Ads, R.id.card_banner);
     }
 
     @Test
     public void backWithAdsOnShowsTheInterstitialAndFinishes() {
-        MediumExpertHomeDecorContent2 screen = Screens.start(MediumExpertHomeDecorContent2.class, 1);
-        screen.onBackPressed();
-        assertNotEquals(0, MainActivity2.lastAdTime);
-        assertTrue(screen.isFinishing());
+        ContentScreenChecks.backShowsTheInterstitial(Screens.start(MediumExpertHomeDecorContent2.class, 1), ContentScreenChecks.BACK_PRESSED);
     }
 
     @Test
     public void backWithAdsOffOpensProActivityForHomeDecorElseTheMenu() {
-        Screens.prefs("payment").edit().putBoolean("check", false).commit();
-        Screens.prefs("s").edit().putInt("a", 6).commit();
-        MediumExpertHomeDecorContent2 screen = Screens.start(MediumExpertHomeDecorContent2.class, 1);
-        screen.onBackPressed();
-        assertEquals(ProActivity.class.getName(), Screens.nextScreen(screen));
-
-        Screens.prefs("s").edit().putInt("a", 4).commit();
-        screen = Screens.start(MediumExpertHomeDecorContent2.class, 1);
-        screen.onBackPressed();
-        assertEquals(MediumHomeDecor2.class.getName(), Screens.nextScreen(screen));
-    }
-
-    /** With "rate1" at 3, back shows the rate dialog instead of leaving. */
-    private static Dialog rateDialogOnBack(MediumExpertHomeDecorContent2 screen) {
-        screen.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
+        ContentScreenChecks.backWithAdsOffOpens(MediumExpertHomeDecorContent2.class, 1, ContentScreenChecks.BACK_PRESSED, 6, 4, MediumHomeDecor2.class);
     }
 
     @Test
     public void rateDialogChoicesWriteTheRateCounter() {
-        Screens.prefs("mypref1").edit().putInt("rate1", 3).commit();
-        rateDialogOnBack(Screens.start(MediumExpertHomeDecorContent2.class, 1)).findViewById(R.id.later).performClick();
-        assertEquals(0, Screens.prefs("mypref1").getInt("rate1", -1));
-
-        Screens.prefs("mypref1").edit().putInt("rate1", 3).commit();
-        rateDialogOnBack(Screens.start(MediumExpertHomeDecorContent2.class, 1)).findViewById(R.id.ads).performClick();
-        assertEquals(4, Screens.prefs("mypref1").getInt("rate1", -1));
-
-        Screens.prefs("mypref1").edit().putInt("rate1", 3).putInt("key1", 3).commit();
-        MediumExpertHomeDecorContent2 screen = Screens.start(MediumExpertHomeDecorContent2.class, 1);
-        rateDialogOnBack(screen).findViewById(R.id.rateme).performClick();
-        assertEquals(4, Screens.prefs("mypref1").getInt("rate1", -1));
-        assertEquals(Intent.ACTION_VIEW, Screens.nextStarted(screen).getAction());
+        ContentScreenChecks.rateChoices(MediumExpertHomeDecorContent2.class, 1, ContentScreenChecks.BACK_PRESSED, R.id.later, R.id.ads, R.id.rateme);
     }
 
     @Test
     public void purchaseTurnsAdsOff() {
-        MediumExpertHomeDecorContent2 screen = Screens.start(MediumExpertHomeDecorContent2.class, 1);
-        screen.onPurchasesUpdated(Screens.ok(), Collections.singletonList(Screens.removeAdsPurchase()));
-        assertFalse(Screens.prefs("payment").getBoolean("check", true));
-        assertEquals(MediumHomeDecor2.class.getName(), Screens.nextScreen(screen));
+        ContentScreenChecks.purchaseTurnsAdsOff(Screens.start(MediumExpertHomeDecorContent2.class, 1), MediumHomeDecor2.class);
     }
 }

@@ -1,20 +1,8 @@
 package com.example.deepak.easycraft.NailArt;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlertDialog;
-import android.content.Intent;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-
+import com.example.deepak.easycraft.ContentScreenChecks;
 import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.NativeAdHelper;
-import com.example.deepak.easycraft.ProActivity;
 import com.example.deepak.easycraft.R;
 import com.example.deepak.easycraft.Screens;
 
@@ -22,10 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class EasyNailArtContentTest {
@@ -36,90 +20,39 @@ public class EasyNailArtContentTest {
         NativeAdHelper.cachedNativeAd = null;
     }
 
-    private static void assertRows(EasyNailArtContent screen, int visibility, int... rows) {
-        for (int row : rows) {
-            assertEquals(visibility, screen.findViewById(row).getVisibility());
-        }
-    }
-
     /** Key 8 shows its title and its five steps; with "Ads"/"flag" at 3 the native ad and the remove-ads icon show. */
     @Test
     public void keyShowsItsTitleAndStepsAndTheNativeAd() {
-        Screens.prefs("Ads").edit().putInt("flag", 3).commit();
-        EasyNailArtContent screen = Screens.start(EasyNailArtContent.class, 8);
-
-        assertEquals("Beautiful", ((TextView) screen.findViewById(R.id.titleText)).getText().toString());
-        assertRows(screen, View.VISIBLE, R.id.itemLayout1, R.id.itemLayout2, R.id.itemLayout3, R.id.itemLayout4,
-                R.id.itemLayout5);
-        assertRows(screen, View.GONE, R.id.itemLayout7, R.id.itemLayout8, R.id.itemLayout9, R.id.itemLayout10,
-                R.id.itemLayout11);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.removeAdsBtn).getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.adLayout).getVisibility());
-        assertEquals(1, ((FrameLayout) screen.findViewById(R.id.frameLayout)).getChildCount());
-        assertEquals(View.GONE, screen.findViewById(R.id.adView).getVisibility());
+        EasyNailArtContent screen = ContentScreenChecks.startWithTheNativeAd(EasyNailArtContent.class, 8);
+        ContentScreenChecks.assertSteps(screen, R.id.titleText, "Beautiful",
+                new int[]{R.id.itemLayout1, R.id.itemLayout2, R.id.itemLayout3, R.id.itemLayout4, R.id.itemLayout5,
+                        R.id.itemLayout7, R.id.itemLayout8, R.id.itemLayout9, R.id.itemLayout10, R.id.itemLayout11}, 5,
+                new int[0]);
+        ContentScreenChecks.nativeAdShows(screen, R.id.frameLayout, R.id.adView, R.id.removeAdsBtn, R.id.adLayout);
     }
 
     /** With ads on, back shows the interstitial, whose dismissal starts the cool-down and finishes the screen. */
     @Test
     public void backWithAdsOnShowsTheInterstitial() {
-        EasyNailArtContent screen = Screens.start(EasyNailArtContent.class, 65);
-        screen.findViewById(R.id.backButton).performClick();
-        assertNotEquals(0, MainActivity2.lastAdTime);
-        assertTrue(screen.isFinishing());
+        ContentScreenChecks.backShowsTheInterstitial(Screens.start(EasyNailArtContent.class, 65), R.id.backButton);
     }
 
     /** With ads off, back opens ProActivity when "s"/"a" is 9, the easy menu otherwise. */
     @Test
     public void backWithAdsOffOpensProActivityOrTheMenu() {
-        Screens.prefs("payment").edit().putBoolean("check", false).commit();
-        EasyNailArtContent screen = Screens.start(EasyNailArtContent.class, 2);
-        screen.onBackPressed();
-        assertEquals(EasyNailArt2.class.getName(), Screens.nextScreen(screen));
-        assertTrue(screen.isFinishing());
-
-        Screens.prefs("s").edit().putInt("a", 9).commit();
-        screen = Screens.start(EasyNailArtContent.class, 2);
-        screen.onBackPressed();
-        assertEquals(ProActivity.class.getName(), Screens.nextScreen(screen));
-        assertEquals(0, MainActivity2.lastAdTime);
+        ContentScreenChecks.backWithAdsOffOpens(EasyNailArtContent.class, 2, ContentScreenChecks.BACK_PRESSED, 9, 0, EasyNailArt2.class);
     }
 
-    private static AlertDialog rateDialog(int key1) {
-        Screens.prefs("mypref1").edit().putInt("rate1", 3).putInt("key1", key1).commit();
-        EasyNailArtContent screen = Screens.start(EasyNailArtContent.class, 3);
-        screen.onBackPressed();
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
-    }
-
-    /** At "rate1" 3 back shows the rate dialog: "Later" stores 4, "No thanks" stores 0, rate opens the store and stores 4. */
+    /** At "rate1" 3 back shows the rate dialog: "No thanks" stores 0, "Later" stores 4, rate opens the store and stores 4 or runs the review. */
     @Test
     public void rateDialogChoicesWriteTheRateCounter() {
-        rateDialog(3).findViewById(R.id.rate2).performClick();
-        assertEquals(4, Screens.prefs("mypref1").getInt("rate1", -1));
-
-        rateDialog(3).findViewById(R.id.rate_dismiss).performClick();
-        assertEquals(0, Screens.prefs("mypref1").getInt("rate1", -1));
-
-        AlertDialog dialog = rateDialog(3);
-        dialog.findViewById(R.id.rate1).performClick();
-        assertEquals(4, Screens.prefs("mypref1").getInt("rate1", -1));
-        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
-        assertFalse(dialog.isShowing());
-
-        dialog = rateDialog(0);
-        dialog.findViewById(R.id.rate_now).performClick();
-        Screens.idle();
-        assertEquals(3, Screens.prefs("mypref1").getInt("rate1", -1));
-        assertEquals(0, Screens.prefs("mypref1").getInt("key1", -1));
-        assertFalse(dialog.isShowing());
+        ContentScreenChecks.rateChoices(EasyNailArtContent.class, 3, ContentScreenChecks.BACK_PRESSED, R.id.rate_dismiss, R.id.rate2, R.id.rate1);
+        ContentScreenChecks.reviewChoiceRunsTheReview(EasyNailArtContent.class, 3, ContentScreenChecks.BACK_PRESSED, R.id.rate_now);
     }
 
     /** A remove-ads purchase turns ads off and opens the easy menu. */
     @Test
     public void purchaseTurnsAdsOff() {
-        EasyNailArtContent screen = Screens.start(EasyNailArtContent.class, 4);
-        screen.onPurchasesUpdated(Screens.ok(), Collections.singletonList(Screens.removeAdsPurchase()));
-        assertFalse(Screens.prefs("payment").getBoolean("check", true));
-        assertEquals(EasyNailArt2.class.getName(), Screens.nextScreen(screen));
+        ContentScreenChecks.purchaseTurnsAdsOff(Screens.start(EasyNailArtContent.class, 4), EasyNailArt2.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.deepak.easycraft.Others;
 
+import com.example.deepak.easycraft.ContentScreenChecks;
 import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.NativeAdHelper;
 import com.example.deepak.easycraft.R;
@@ -21,9 +22,9 @@ public class DrawingPaintaingContentTest {
 
     @Test
     public void keyShowsItsTitleAndExactlyItsSteps() {
-        OthersChecks.assertSteps(Screens.start(DrawingPaintaingContent.class, 2), R.id.title, "Bird 2",
+        ContentScreenChecks.assertSteps(Screens.start(DrawingPaintaingContent.class, 2), R.id.title, "Bird 2",
                 new int[]{R.id.optionlayout1, R.id.optionlayout2, R.id.optionlayout3, R.id.optionlayout4, R.id.optionlayout5,
-                        R.id.optionlayout7, R.id.optionlayout8, R.id.optionlayout9, R.id.optionlayout10, R.id.optionlayout11},
+                        R.id.optionlayout7, R.id.optionlayout8, R.id.optionlayout9, R.id.optionlayout10, R.id.optionlayout11}, 6,
                 new int[]{R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5,
                         R.id.image6},
                 R.drawable.bird5, R.drawable.bird6, R.drawable.bird7, R.drawable.bird8,
@@ -32,26 +33,28 @@ public class DrawingPaintaingContentTest {
 
     @Test
     public void backWithAdsOnShowsTheInterstitial() {
-        OthersChecks.backShowsTheInterstitial(DrawingPaintaingContent.class, R.id.back);
+        ContentScreenChecks.backShowsTheInterstitial(Screens.start(DrawingPaintaingContent.class, 1), R.id.back);
     }
 
     @Test
     public void backWithAdsOffOpensProActivityForCode7ElseDrawingPaintaing2() {
-        OthersChecks.backWithAdsOffOpens(DrawingPaintaingContent.class, 7, DrawingPaintaing2.class);
+        ContentScreenChecks.backWithAdsOffOpens(DrawingPaintaingContent.class, 1, ContentScreenChecks.BACK_PRESSED, 7, 0, DrawingPaintaing2.class);
     }
 
     @Test
     public void rateDialogChoicesWriteTheRateCounter() {
-        OthersChecks.rateChoices(DrawingPaintaingContent.class, R.id.ratelater, R.id.rateno, R.id.rateyes);
+        ContentScreenChecks.rateChoices(DrawingPaintaingContent.class, 1, ContentScreenChecks.BACK_PRESSED, R.id.ratelater, R.id.rateno, R.id.rateyes);
     }
 
     @Test
     public void purchaseTurnsAdsOffAndOpensDrawingPaintaing2() {
-        OthersChecks.purchaseTurnsAdsOff(DrawingPaintaingContent.class, DrawingPaintaing2.class);
+        ContentScreenChecks.purchaseTurnsAdsOff(Screens.start(DrawingPaintaingContent.class, 1), DrawingPaintaing2.class);
     }
 
     @Test
     public void fourthVisitShowsTheNativeAdAndRemoveAdsAboutOpensAboutus() {
-        OthersChecks.nativeAdAndAbout(DrawingPaintaingContent.class, R.id.remove, R.id.nativeads, R.id.adcontainer, R.id.adView, R.id.aboutus);
+        DrawingPaintaingContent screen = ContentScreenChecks.startWithTheNativeAd(DrawingPaintaingContent.class, 1);
+        ContentScreenChecks.nativeAdShows(screen, R.id.adcontainer, R.id.adView, R.id.remove, R.id.nativeads);
+        ContentScreenChecks.aboutOpensAboutus(screen, R.id.aboutus);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.deepak.easycraft.Others;
 
+import com.example.deepak.easycraft.ContentScreenChecks;
 import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.Main_one;
 import com.example.deepak.easycraft.NativeAdHelper;
@@ -22,9 +23,9 @@ public class FruitandWasteContentTest {
 
     @Test
     public void keyShowsItsTitleAndExactlyItsSteps() {
-        OthersChecks.assertSteps(Screens.start(FruitandWasteContent.class, 4), R.id.cell_text_view, "Sequins Ball",
+        ContentScreenChecks.assertSteps(Screens.start(FruitandWasteContent.class, 4), R.id.cell_text_view, "Sequins Ball",
                 new int[]{R.id.row_layout_1, R.id.row_layout_2, R.id.row_layout_3, R.id.row_layout_4, R.id.row_layout_5,
-                        R.id.row_layout_7, R.id.row_layout_8, R.id.row_layout_9, R.id.row_layout_10, R.id.row_layout_11},
+                        R.id.row_layout_7, R.id.row_layout_8, R.id.row_layout_9, R.id.row_layout_10, R.id.row_layout_11}, 6,
                 new int[]{R.id.cell_image_view1, R.id.cell_image_view2, R.id.cell_image_view3, R.id.cell_image_view4, R.id.cell_image_view5,
                         R.id.cell_image_view6},
                 R.drawable.ball_2_str1, R.drawable.ball_2_str2, R.drawable.ball_2_str3, R.drawable.ball_2_str4,
@@ -33,26 +34,28 @@ public class FruitandWasteContentTest {
 
     @Test
     public void backWithAdsOnShowsTheInterstitial() {
-        OthersChecks.backShowsTheInterstitial(FruitandWasteContent.class, R.id.back_shape_one);
+        ContentScreenChecks.backShowsTheInterstitial(Screens.start(FruitandWasteContent.class, 1), R.id.back_shape_one);
     }
 
     @Test
     public void backWithAdsOffOpensProActivityForCode1ElseMain_one() {
-        OthersChecks.backWithAdsOffOpens(FruitandWasteContent.class, 1, Main_one.class);
+        ContentScreenChecks.backWithAdsOffOpens(FruitandWasteContent.class, 1, ContentScreenChecks.BACK_PRESSED, 1, 0, Main_one.class);
     }
 
     @Test
     public void rateDialogChoicesWriteTheRateCounter() {
-        OthersChecks.rateChoices(FruitandWasteContent.class, R.id.buttonYes, R.id.buttonLater, R.id.buttonOpen2);
+        ContentScreenChecks.rateChoices(FruitandWasteContent.class, 1, ContentScreenChecks.BACK_PRESSED, R.id.buttonYes, R.id.buttonLater, R.id.buttonOpen2);
     }
 
     @Test
     public void purchaseTurnsAdsOffAndOpensMain_one() {
-        OthersChecks.purchaseTurnsAdsOff(FruitandWasteContent.class, Main_one.class);
+        ContentScreenChecks.purchaseTurnsAdsOff(Screens.start(FruitandWasteContent.class, 1), Main_one.class);
     }
 
     @Test
     public void fourthVisitShowsTheNativeAdAndRemoveAdsAboutOpensAboutus() {
-        OthersChecks.nativeAdAndAbout(FruitandWasteContent.class, R.id.remove_ads_one, R.id.native_ad_layout2, R.id.ad_view_container2, R.id.adView1, R.id.about_one);
+        FruitandWasteContent screen = ContentScreenChecks.startWithTheNativeAd(FruitandWasteContent.class, 1);
+        ContentScreenChecks.nativeAdShows(screen, R.id.ad_view_container2, R.id.adView1, R.id.remove_ads_one, R.id.native_ad_layout2);
+        ContentScreenChecks.aboutOpensAboutus(screen, R.id.about_one);
     }
 }

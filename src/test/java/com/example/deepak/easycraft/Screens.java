@@ -54,6 +54,14 @@ public final class Screens {
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
+    /** The class name of the next screen the activity started, which must clear the task (NEW_TASK with CLEAR_TASK). */
+    public static String nextScreenClearingTheTask(Activity activity) {
+        Intent next = nextStarted(activity);
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearTask, next.getFlags() & clearTask);
+        return next.getComponent().getClassName();
+    }
+
     /** A LevelMenu with cardCount cards: the key's card is labelled title and opens content with the key. */
     public static void assertCardOpens(Class<? extends Activity> menu, int cardCount, int key, String title, Class<?> content) {
         Activity activity = Robolectric.setupActivity(menu);

@@ -207,9 +207,8 @@ public class EasyClayArt2 extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
 
         final Intent intent = new Intent(this,MainActivity2.class);
-        // The intent carries only FLAG_ACTIVITY_CLEAR_TASK. This screen is not finished here, so
-        // it stays below the started activity.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // NEW_TASK with CLEAR_TASK clears the task, this screen with it, and starts MainActivity2 anew.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         System.gc();
         Runtime.getRuntime().gc();
         // The interstitial is requested before navigating, so it can appear over the next screen.

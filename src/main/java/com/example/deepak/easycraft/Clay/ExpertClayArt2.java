@@ -299,10 +299,9 @@ public class ExpertClayArt2 extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, MainActivity2.class);
-        // CLEAR_TASK is set without NEW_TASK, so the flag alone takes no effect.
-        // super.onBackPressed is never called, so this screen stays in the back stack below
-        // MainActivity2.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // NEW_TASK with CLEAR_TASK clears the task, this screen with it, so MainActivity2 is its
+        // only screen.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         System.gc();
         Runtime.getRuntime().gc();
         // The interstitial is requested before the next screen starts. Whether it appears over

@@ -192,12 +192,12 @@ public class MediumHomeDecor2 extends AppCompatActivity implements View.OnClickL
         public void onBackPressed() {
             Intent intent = new Intent(this, MainActivity2.class);
             // FLAG_ACTIVITY_CLEAR_TASK takes effect only when FLAG_ACTIVITY_NEW_TASK is also set;
-            // on its own it does not clear the back stack.
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // together they clear the back stack.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             System.gc();
             Runtime.getRuntime().gc();
             // The interstitial is asked to show before the main screen starts. super.onBackPressed
-            // is never called, so this activity is not finished here.
+            // is never called; the cleared task takes this activity with it.
             showInterstitialAd();
             startActivity(intent);
         }

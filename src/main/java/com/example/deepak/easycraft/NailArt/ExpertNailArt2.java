@@ -210,8 +210,8 @@ public class ExpertNailArt2 extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         Intent homeIntent = new Intent(this, MainActivity2.class);
-        // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK.
-        homeIntent.setFlags(32768);
+        // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK; with NEW_TASK it clears the task.
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
         // Both calls only ask the runtime to run garbage collection. They do not wait for memory
         // to be freed.
         System.gc();

@@ -337,7 +337,7 @@ public class MediumNailArt2 extends AppCompatActivity implements View.OnClickLis
     public void onBackPressed() {
         // Going back always opens MainActivity2 rather than simply finishing this screen.
         Intent intent = new Intent(this, MainActivity2.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         System.gc();
         Runtime.getRuntime().gc();
         // The interstitial is requested before the next activity starts, so it appears over the

@@ -373,7 +373,7 @@ public class ExpertOrigami2 extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, MainActivity2.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         System.gc();
         Runtime.getRuntime().gc();
         releaseAdHelper();

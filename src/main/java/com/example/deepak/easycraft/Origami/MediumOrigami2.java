@@ -203,10 +203,10 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, MainActivity2.class);
-        // CLEAR_TASK is set without NEW_TASK, so the flag's usual effect is not requested here.
-        // super.onBackPressed is never called, which means back always leads to MainActivity2
-        // rather than simply finishing this screen.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // NEW_TASK with CLEAR_TASK clears the task, this screen with it. super.onBackPressed is
+        // never called, which means back always leads to MainActivity2 rather than simply
+        // finishing this screen.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         System.gc();
         Runtime.getRuntime().gc();
         // The interstitial is requested before MainActivity2 starts, so the ad appears over the

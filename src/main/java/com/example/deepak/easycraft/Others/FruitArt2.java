@@ -231,7 +231,7 @@ public class FruitArt2 extends AppCompatActivity implements View.OnClickListener
         // The interstitial is requested before the main screen starts. This override never calls
         // super, so the default back behaviour does not run.
         Intent backIntent = new Intent(FruitArt2.this,MainActivity2.class);
-        backIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        backIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         System.gc();
         Runtime.getRuntime().gc();
         showInterstitial();

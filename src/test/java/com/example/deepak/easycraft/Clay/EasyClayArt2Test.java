@@ -39,6 +39,6 @@ public class EasyClayArt2Test {
         assertTrue(((FrameLayout) menu.findViewById(R.id.adContainer_native_ad)).getChildCount() > 0);
 
         menu.onBackPressed();
-        assertEquals(MainActivity2.class.getName(), Screens.nextScreen(menu));
+        assertEquals(MainActivity2.class.getName(), Screens.nextScreenClearingTheTask(menu));
     }
 }

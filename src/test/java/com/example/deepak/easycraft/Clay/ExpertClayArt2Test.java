@@ -37,6 +37,6 @@ public class ExpertClayArt2Test {
         assertTrue(((FrameLayout) menu.findViewById(R.id.adContainer)).getChildCount() > 0);
 
         menu.onBackPressed();
-        assertEquals(MainActivity2.class.getName(), Screens.nextScreen(menu));
+        assertEquals(MainActivity2.class.getName(), Screens.nextScreenClearingTheTask(menu));
     }
 }

@@ -39,6 +39,6 @@ public class MediumHomeDecor2Test {
         assertTrue(((FrameLayout) menu.findViewById(R.id.native_ad_container)).getChildCount() > 0);
 
         menu.onBackPressed();
-        assertEquals(MainActivity2.class.getName(), Screens.nextScreen(menu));
+        assertEquals(MainActivity2.class.getName(), Screens.nextScreenClearingTheTask(menu));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.example.deepak.easycraft.MainActivity2;
 import com.example.deepak.easycraft.R;
 import com.example.deepak.easycraft.Screens;
 
@@ -28,5 +29,13 @@ public class ExpertNailArt2Test {
         Intent last = Screens.nextStarted(menu);
         assertEquals(ExpertNailArtContent.class.getName(), last.getComponent().getClassName());
         assertEquals(75, last.getIntExtra("key", 0));
+    }
+
+    /** Back opens MainActivity2 in place of the cleared task. */
+    @Test
+    public void backOpensTheMainMenuClearingTheTask() {
+        ExpertNailArt2 menu = Robolectric.setupActivity(ExpertNailArt2.class);
+        menu.onBackPressed();
+        assertEquals(MainActivity2.class.getName(), Screens.nextScreenClearingTheTask(menu));
     }
 }

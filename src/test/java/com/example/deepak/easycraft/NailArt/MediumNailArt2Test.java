@@ -49,6 +49,6 @@ public class MediumNailArt2Test {
         Screens.idle();
         menu.onBackPressed();
         assertNotEquals(0, MainActivity2.lastAdTime);
-        assertEquals(MainActivity2.class.getName(), Screens.nextScreen(menu));
+        assertEquals(MainActivity2.class.getName(), Screens.nextScreenClearingTheTask(menu));
     }
 }

@@ -67,7 +67,7 @@ public class ExpertOrigami2Test {
         Screens.idle();
         ExpertOrigami2 menu = start();
         menu.onBackPressed();
-        assertEquals(MainActivity2.class.getName(), Screens.nextScreen(menu));
+        assertEquals(MainActivity2.class.getName(), Screens.nextScreenClearingTheTask(menu));
         new AdManager().showAd();
         assertEquals(0, MainActivity2.lastAdTime);
     }

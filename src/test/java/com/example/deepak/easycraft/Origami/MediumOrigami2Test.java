@@ -69,7 +69,7 @@ public class MediumOrigami2Test {
         MediumOrigami2 menu = start();
         menu.onBackPressed();
         assertNotEquals(0, MainActivity2.lastAdTime);
-        assertEquals(MainActivity2.class.getName(), Screens.nextScreen(menu));
+        assertEquals(MainActivity2.class.getName(), Screens.nextScreenClearingTheTask(menu));
     }
 
     @Test

@@ -201,6 +201,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
         setupBilling();
 
+        rateState = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rateState);
         if (adsEnabled && rateState != 3 && MainActivity2.lastAdTime == 0)  loadInterstitial();
         promoImage.setOnClickListener(MyView -> onPromoClicked(MyView));
 
@@ -586,12 +587,12 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                 } else {
                     if (startMode == 2) {
                         Intent a = new Intent(this, ProActivity.class);
-                        a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(a);
 
                     } else {
                         Intent a = new Intent(this, Main0.class);
-                        a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(a);
 
 
@@ -614,12 +615,12 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
             } else {
                 if (startMode == 2) {
                     Intent a = new Intent(this, ProActivity.class);
-                    a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(a);
 
                 } else {
                     Intent a = new Intent(this, Main0.class);
-                    a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(a);
 
 
@@ -651,7 +652,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
             }
             return fileOrDir.delete();
         }
-        return false;
+        return fileOrDir != null && fileOrDir.isFile() && fileOrDir.delete();
     }
 
     @Override

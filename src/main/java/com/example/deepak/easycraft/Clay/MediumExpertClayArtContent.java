@@ -392,6 +392,7 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
         new PreloadImagesTask().execute();
 
 
+        rateState = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rateState);
         if (checkPayment && rateState != 3 && MainActivity2.lastAdTime == 0) {
             loadInterstitialAd();
 

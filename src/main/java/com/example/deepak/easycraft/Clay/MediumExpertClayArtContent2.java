@@ -195,6 +195,7 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 		thumb8=findViewById(R.id.img_decor9);
 
 		new ImageLoadTask().execute();
+		rate = getSharedPreferences("mypref1", 0).getInt("rate1", rate);
 		if (check && rate!=3 && MainActivity2.lastAdTime==0){
 			loadInterstitialAd();
 		}
@@ -914,7 +915,7 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 				}
 			}
 			return dir.delete();
-		} else return false;
+		} else return dir != null && dir.isFile() && dir.delete();
 	}
 
 	void rateme(){

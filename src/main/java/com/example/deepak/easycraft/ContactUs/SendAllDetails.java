@@ -63,7 +63,7 @@ public class SendAllDetails extends Activity {
             // set for the current choice and intentNo.
             i.putExtra(Intent.EXTRA_TEXT, "Dear vendor.example Support Team, I downloaded your App " + this.getString(R.string.app_name) + " and I have following query:\n\nSupport Request for:" + title_text.getText().toString() + "\n\n Issue Details:\n" + editTextIssue + "\n\n");
         } else if (choice == 2 && (intentNo == 2 || intentNo == 4)) {
-            i.putExtra(Intent.EXTRA_TEXT, "Dear vendor.example Support Team, I downloaded your App " + this.getString(R.string.app_name) + " and I have following query:\n\nSupport Request for:" + title_text.getText().toString() + "\n\n Issue Details:\n" + editTextIssue + "\n\nOrder Id:" + editTextOrderId);
+            i.putExtra(Intent.EXTRA_TEXT, "Dear vendor.example Support Team, I downloaded your App " + this.getString(R.string.app_name) + " and I have following query:\n\nSupport Request for:" + title_text.getText().toString() + "\n\n Issue Details:\n" + editTextIssue + "\n\nOrder Id:" + order_text.getText().toString());
         } else if (choice == 3) {
             i.putExtra(Intent.EXTRA_TEXT, "Dear vendor.example Support Team, I downloaded your App " + this.getString(R.string.app_name) + " and I have following query:\n\nFeedback or suggestion:\n" + editText);
         } else if (choice == 1 && businessIntentNo == 3) {
@@ -255,7 +255,8 @@ public class SendAllDetails extends Activity {
 
     /**
      * onStart reloads every field, but the labels set in onCreate are not redrawn, so values
-     * changed while the screen was stopped only reach the email body.
+     * changed while the screen was stopped only reach the email body, except its request and
+     * order lines, which are read from those labels.
      */
     @Override
     protected void onStart() {

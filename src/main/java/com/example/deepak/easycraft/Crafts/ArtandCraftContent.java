@@ -203,11 +203,11 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
                 }
             } else if (screenType == 2) {
                 Intent proIntent = new Intent(ArtandCraftContent.this, ProActivity.class);
-                proIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                proIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(proIntent);
             } else {
                 Intent craftIntent = new Intent(ArtandCraftContent.this, MediumAttandCraft2.class);
-                craftIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                craftIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(craftIntent);
             }
             System.gc();
@@ -292,6 +292,7 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
 
         initBilling();
 
+        rate = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rate);
         if (showAds && rate != 3 && MainActivity2.lastAdTime == 0) {
             showInterstitialAd();
         }

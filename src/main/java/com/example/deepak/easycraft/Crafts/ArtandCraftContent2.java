@@ -290,7 +290,7 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
             return dir.delete();
         }
         else
-            return false;
+            return dir != null && dir.isFile() && dir.delete();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -340,6 +340,7 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
 
         });
         initBilling();
+        rate = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rate);
         if (adsEnabled && rate != 3 && MainActivity2.lastAdTime == 0) {
             loadInterstitial();
         }

@@ -501,6 +501,7 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
         aboutButton.setOnClickListener((View.OnClickListener) v -> this.onAboutClick(v));
 
         this.setupBillingClient();
+        this.rateStatus = this.getSharedPreferences("mypref1", 0).getInt("rate1", this.rateStatus);
         if (this.needsPurchaseCheck && this.rateStatus != 3 && MainActivity2.lastAdTime == 0L) {
             this.loadInterstitialAd();
         }

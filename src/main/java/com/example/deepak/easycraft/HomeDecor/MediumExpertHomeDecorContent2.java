@@ -160,7 +160,7 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
             }
             return fileOrDirectory.delete();
         }
-        return false;
+        return fileOrDirectory != null && fileOrDirectory.isFile() && fileOrDirectory.delete();
     }
 
 

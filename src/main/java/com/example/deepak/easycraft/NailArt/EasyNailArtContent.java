@@ -182,7 +182,7 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
             return dir.delete();
         }
         else {
-            return false;
+            return dir != null && dir.isFile() && dir.delete();
         }
     }
 
@@ -289,6 +289,7 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
 
         setupBilling();
 
+        r = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", r);
         if(showAds && r!=3){
             if (com.example.deepak.easycraft.MainActivity2.lastAdTime == 0) {
                 loadInterstitialAd();

@@ -363,6 +363,7 @@ public class ExpertNailArtContent extends Activity implements PurchasesUpdatedLi
         about1 = (ImageView) findViewById(R.id.about_1);
         about1.setOnClickListener(this::openAboutUs);
         initBilling();
+        value = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", value);
         if (check && value != 3) {
             if (MainActivity2.lastAdTime == 0) {
                 loadAd();

@@ -183,7 +183,7 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
             // The directory is now empty so delete it
             return dir.delete();
         } else {
-            return false;
+            return dir != null && dir.isFile() && dir.delete();
         }
     }
 
@@ -237,6 +237,7 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
         backButton.setOnClickListener(this::onBackButtonClicked);
         aboutButton.setOnClickListener(this::onAboutClicked);
         setupBilling();
+        rateValue = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rateValue);
         if (paymentCheck&&rateValue!=3&&MainActivity2.lastAdTime==0)
             loadInterstitial();
         purchaseButton.setOnClickListener(MediumNailArtContent::ignoreClick);

@@ -131,6 +131,7 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
         aboutButton = (ImageView) findViewById(R.id.About_Button);
         aboutButton.setOnClickListener(this::openAboutUs);
         initBilling();
+        rateState = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rateState);
         if (isPaid) {
 
             if (rateState != 3 && MainActivity2.lastAdTime == 0) {

@@ -151,7 +151,7 @@ public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedLi
             }
             return dir.delete();
         } else {
-            return false;
+            return dir != null && dir.isFile() && dir.delete();
         }
     }
 
@@ -445,6 +445,7 @@ public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedLi
         infoButton = findViewById(R.id.infoAbout);
         infoButton.setOnClickListener(this::openAbout);
         setupBilling();
+        rateState = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rateState);
         if(showAds && rateState!=3 && MainActivity2.lastAdTime==0L){
             loadInterstitialAd();
         }

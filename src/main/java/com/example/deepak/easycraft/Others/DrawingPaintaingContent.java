@@ -99,7 +99,7 @@ public class DrawingPaintaingContent extends Activity implements PurchasesUpdate
             }
             return dir.delete();
         } else {
-            return false;
+            return dir != null && dir.isFile() && dir.delete();
         }
     }
 
@@ -178,6 +178,7 @@ public class DrawingPaintaingContent extends Activity implements PurchasesUpdate
         setupBillingClient();
         //For Ads-->
 
+        rate = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rate);
         if (payment) {
             if (rate != 3) {
                 if (MainActivity2.lastAdTime == 0L) {

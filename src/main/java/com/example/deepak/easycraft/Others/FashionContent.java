@@ -227,7 +227,7 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
             }
             return fileOrDirectory.delete();
         } else {
-            return false;
+            return fileOrDirectory != null && fileOrDirectory.isFile() && fileOrDirectory.delete();
         }
     }
 
@@ -286,6 +286,7 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
         aboutButton=findViewById(R.id.about);
         aboutButton.setOnClickListener(this::onAboutClicked);
         setupBilling();
+        rateState = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rateState);
         if (paymentCheck && rateState!=3 && MainActivity2.lastAdTime==0)
 
         {

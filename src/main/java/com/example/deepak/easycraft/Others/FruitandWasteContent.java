@@ -210,7 +210,7 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
             }
             return fileOrDirectory.delete();
         } else {
-            return false;
+            return fileOrDirectory != null && fileOrDirectory.isFile() && fileOrDirectory.delete();
         }
     }
 
@@ -479,13 +479,13 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
             } else if (userFlag == 1) {
                   // Start ProActivity for 1 userFlag
                   Intent intent = new Intent(FruitandWasteContent.this, ProActivity.class);
-                  intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                   startActivity(intent);
               } else {
 
                   // Otherwise, go back
                   Intent intent1 = new Intent(FruitandWasteContent.this, Main_one.class);
-                  intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                  intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                   startActivity(intent1);
               }
               System.gc();
@@ -563,6 +563,7 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
         aboutButton.setOnClickListener((View view) -> openAboutUs(view));
         // Set up the billing client for in-app purchases
         setupBilling();
+        rateCount = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rateCount);
         // The interstitial is loaded only while ads are shown and MainActivity2.lastAdTime is 0.
         if (isPaid == true && rateCount != 3 && MainActivity2.lastAdTime == 0) {
             // Load the interstitial ad when ads are enabled and the rate count is not 3

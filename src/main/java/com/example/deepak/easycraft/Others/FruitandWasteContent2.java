@@ -116,6 +116,7 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
         aboutus.setOnClickListener(view -> onAboutClicked(view));
 
         setupBilling();
+        rateState = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rateState);
         if (paymentCheck){
             if (rateState != 3) {
                 if (MainActivity2.lastAdTime == 0) {

@@ -65,7 +65,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
     ImageView aboutButton;
     FrameLayout adContainer;
     InterstitialAd interstitialAd;
-    int consentState;
+    int reviewState;
     Boolean adsEnabled;
     SharedPreferences dayPrefs;
     int dayCount=0;
@@ -136,7 +136,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_1);
 
-        SharedPreferences sharedPrefs = getSharedPreferences("s", 0);
+        SharedPreferences sharedPrefs = getSharedPreferences("s", MODE_PRIVATE);
         startMode = sharedPrefs.getInt("a", 0);
         appTitle=getString(R.string.app_name_au);
 
@@ -145,11 +145,11 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
         levelKey = extras.getInt("key");
         backButton = findViewById(R.id.back0);
         backButton.setOnClickListener(this::onBackClicked);
-        dayPrefs = getSharedPreferences("MyPref2", 0);
+        dayPrefs = getSharedPreferences("MyPref2", MODE_PRIVATE);
 
         dayCount=dayPrefs.getInt("daykey", 0);
 
-        adsPrefs=getSharedPreferences("Ads",0);
+        adsPrefs=getSharedPreferences("Ads",MODE_PRIVATE);
         adFlag=adsPrefs.getInt("flag",0);
 
         paymentPrefs=getSharedPreferences("payment",0);
@@ -536,7 +536,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
         ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateState = ratePrefs.getInt("rate1", rateState);
 
-        consentState=ratePrefs.getInt("key1",0);
+        reviewState=ratePrefs.getInt("key1",0);
 
         nativeAdLayout =  findViewById(R.id.popup_layout1);
 
@@ -586,14 +586,14 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
                 } else {
                     if (startMode == 2) {
-                        Intent a = new Intent(this, ProActivity.class);
-                        a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(a);
+                        Intent intent = new Intent(this, ProActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
 
                     } else {
-                        Intent a = new Intent(this, Main0.class);
-                        a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(a);
+                        Intent intent = new Intent(this, Main0.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
 
 
                     }
@@ -614,14 +614,14 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
             } else {
                 if (startMode == 2) {
-                    Intent a = new Intent(this, ProActivity.class);
-                    a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(a);
+                    Intent intent = new Intent(this, ProActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
 
                 } else {
-                    Intent a = new Intent(this, Main0.class);
-                    a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(a);
+                    Intent intent = new Intent(this, Main0.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
 
 
                 }
@@ -743,8 +743,8 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
     private void onRateLayoutClicked(View view) {
 
-        if (consentState == 0) {
-            requestConsent();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         }
         else {
@@ -764,8 +764,8 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
     private void onRateButtonClicked(View view) {
 
-        if (consentState == 0) {
-            requestConsent();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         }
         else {
@@ -804,18 +804,18 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
         editor.apply();
         dialog.dismiss();
     }
-    private void onConsentInfoUpdated(Task<Void> billingResult1) {
-        if (billingResult1.isSuccessful()) {
-            consentState = 3;
+    private void onReviewFlowDone(Task<Void> task) {
+        if (task.isSuccessful()) {
+            reviewState = 3;
 
         } else {
-            consentState = 0;
+            reviewState = 0;
         }
 
         SharedPreferences sp = getSharedPreferences("mypref1", MODE_PRIVATE);
         ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("key1", consentState);
+        editor.putInt("key1", reviewState);
         editor.apply();
     }
 
@@ -834,15 +834,15 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
 
 
-        Button rate = (Button) dialog.findViewById(R.id.rate);
-        Button never = (Button) dialog.findViewById(R.id.nevershow);
-        Button nomsg = (Button) dialog.findViewById(R.id.later);
+        Button rate = dialog.findViewById(R.id.rate);
+        Button never = dialog.findViewById(R.id.nevershow);
+        Button later = dialog.findViewById(R.id.later);
 
         //rate button listener
         rate.setOnClickListener(this::onRateButtonClicked);
 
         //later button listener
-        nomsg.setOnClickListener(this::onLaterClicked);
+        later.setOnClickListener(this::onLaterClicked);
 
         //don't show again button listener
         never.setOnClickListener(this::onNeverClicked);
@@ -850,23 +850,23 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
     }
 
-    public void requestConsent() {
-        ReviewManager consentManager = ReviewManagerFactory.create(Activity1.this);
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(Activity1.this);
 
-        // Check for consent.
-        Task<ReviewInfo> consentInformation = consentManager.requestReviewFlow();
-        consentInformation.addOnCompleteListener(billingResult -> showConsentForm(consentManager, billingResult));
+        // Ask for the in-app review.
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(task -> onReviewRequested(reviewManager, task));
     }
 
-    private void showConsentForm(ReviewManager consentManager, Task<ReviewInfo> billingResult) {
-        // Continue with the form only when the consent request succeeded.
-        if (billingResult.isSuccessful()) {
-            ReviewInfo activity = (ReviewInfo) billingResult.getResult();
-            Task<Void> consentFormLoadTask =
-                    consentManager.launchReviewFlow(Activity1.this, activity);
-            consentFormLoadTask.addOnCompleteListener(this::onConsentInfoUpdated);
+    private void onReviewRequested(ReviewManager reviewManager, Task<ReviewInfo> request) {
+        // Launch the review flow only when the review request succeeded.
+        if (request.isSuccessful()) {
+            ReviewInfo reviewInfo = request.getResult();
+            Task<Void> flow =
+                    reviewManager.launchReviewFlow(Activity1.this, reviewInfo);
+            flow.addOnCompleteListener(this::onReviewFlowDone);
         } else {
-            consentState = 0;
+            reviewState = 0;
         }
     }
 
@@ -931,13 +931,13 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
         ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
 
         rateState = ratePrefs.getInt("rate1", rateState);
-        consentState = ratePrefs.getInt("key1", 0);
+        reviewState = ratePrefs.getInt("key1", 0);
         super.onStart();
 
 
-        SharedPreferences sharedPrefs = getSharedPreferences("s", 0);
+        SharedPreferences sharedPrefs = getSharedPreferences("s", MODE_PRIVATE);
         startMode = sharedPrefs.getInt("a", 0);
-        adsPrefs=getSharedPreferences("Ads",0);
+        adsPrefs=getSharedPreferences("Ads",MODE_PRIVATE);
         adFlag=adsPrefs.getInt("flag",0);
 
         paymentPrefs=getSharedPreferences("payment",0);
@@ -957,7 +957,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
         InterstitialAd.load(this,getString(R.string.activity_one_intertial),adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                onInterstitialLoaded((InterstitialAd) ad);
+                onInterstitialLoaded(ad);
             }
 
             public void onInterstitialLoaded(InterstitialAd ad) {
@@ -1000,10 +1000,10 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
         int padPx = (int) (30f * getResources().getDisplayMetrics().density + 0.5f) * 2;
         int target = screenW - padPx;
         for (ImageView iv : imgs) {
-            Drawable d = iv.getDrawable();
-            if (d == null) continue;
-            int w = d.getIntrinsicWidth();
-            int h = d.getIntrinsicHeight();
+            Drawable drawable = iv.getDrawable();
+            if (drawable == null) continue;
+            int w = drawable.getIntrinsicWidth();
+            int h = drawable.getIntrinsicHeight();
             int newH = (w == h) ? target : Math.round((float) target / ((float) w / (float) h));
             iv.setLayoutParams(new LinearLayout.LayoutParams(target, newH));
         }

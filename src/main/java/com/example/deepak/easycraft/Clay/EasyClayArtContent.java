@@ -66,9 +66,9 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
     ImageView  im1,im2,im3,im4,im5,im6,im7,im8;
     TextView tx0,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
     SharedPreferences paymentCheck,rate,Ads,dayPrefs;
-    int yes=0,af=0,dayCount=0,pr,storeRating,key;
-    AlertDialog rated;
-    int key1;
+    int exitPromptState=0,adsFlag=0,dayCount=0,proCategory,storeRating,key;
+    AlertDialog rateDialog;
+    int reviewState;
     Boolean check;
     FrameLayout adContainerView;
     LinearLayout adLayout;
@@ -148,18 +148,18 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
         finish();
     }
 
-    public static void clearCache(Context c){
+    public static void clearCache(Context context){
         try {
-            File dir = c.getCacheDir();
+            File dir = context.getCacheDir();
             deleteRecursive(dir);
 
         } catch (Exception e) { e.printStackTrace();}
     }
 
     private void scale(ImageView ... ivs){
-        Resources r = getResources();
-        int px = (int) (30 * r.getDisplayMetrics().density +0.5f);
-        int wpx= r.getDisplayMetrics().widthPixels-(px*2);
+        Resources resources = getResources();
+        int px = (int) (30 * resources.getDisplayMetrics().density +0.5f);
+        int wpx= resources.getDisplayMetrics().widthPixels-(px*2);
         int newy, widt, hei;
         for(ImageView v:ivs) {
             Drawable drawable = v.getDrawable();
@@ -175,8 +175,7 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
     public static boolean deleteRecursive(File dir) {
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
-            int cou=(children != null) ? children.length:0;
-            for (int i = 0; i <cou; i++) {
+            for (int i = 0; i <((children != null) ? children.length:0); i++) {
                 boolean success = deleteRecursive(new File(dir, children[i]));
                 if (!success) {
                     return false;
@@ -257,17 +256,17 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
 
     @Override
     public void onBackPressed(){
-        if(storeRating==3&&yes==0) {
+        if(storeRating==3&&exitPromptState==0) {
             showRateDialog();
-            yes=2;
+            exitPromptState=2;
         }else{
-            yes=0;
+            exitPromptState=0;
 
             if(check){
                 exit();
 
             } else {
-                if(pr==4){startActivity(new Intent(this,ProActivity.class));}
+                if(proCategory==4){startActivity(new Intent(this,ProActivity.class));}
                 else  startActivity(new Intent(EasyClayArtContent.this, EasyClayArt2.class));
             }
 
@@ -288,16 +287,16 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
 
         Bundle extras=getIntent().getExtras();
         key= extras.getInt("key");
-        dayPrefs=getSharedPreferences("MyPref2",0);
+        dayPrefs=getSharedPreferences("MyPref2",MODE_PRIVATE);
         dayCount = dayPrefs.getInt("daykey",0);
 
 
-        backx=(ImageView)findViewById(R.id.elem);
+        backx=findViewById(R.id.elem);
         backx.setOnClickListener(view -> onBackClick(view));
 
-        lay10=(LinearLayout)findViewById(R.id.lay);
-        SharedPreferences payment=getSharedPreferences("s",0);
-        pr=payment.getInt("a",0);
+        lay10=findViewById(R.id.lay);
+        SharedPreferences proPrefs=getSharedPreferences("s",MODE_PRIVATE);
+        proCategory=proPrefs.getInt("a",0);
 
         pro=findViewById(R.id.pro);
         pro.setVisibility(View.GONE);
@@ -307,17 +306,17 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
 
 
 
-        lay6=(LinearLayout)findViewById(R.id.lay6);
-        lay1=(LinearLayout)findViewById(R.id.lay1);
-        lay2=(LinearLayout)findViewById(R.id.lay2);
-        lay3=(LinearLayout)findViewById(R.id.lay3);
-        lay4=(LinearLayout)findViewById(R.id.lay4);
-        lay5=(LinearLayout)findViewById(R.id.lay5);
+        lay6=findViewById(R.id.lay6);
+        lay1=findViewById(R.id.lay1);
+        lay2=findViewById(R.id.lay2);
+        lay3=findViewById(R.id.lay3);
+        lay4=findViewById(R.id.lay4);
+        lay5=findViewById(R.id.lay5);
 
 
-        lay7=(LinearLayout)findViewById(R.id.lay7);
-        lay8=(LinearLayout)findViewById(R.id.lay8);
-        lay9=(LinearLayout)findViewById(R.id.lay9);
+        lay7=findViewById(R.id.lay7);
+        lay8=findViewById(R.id.lay8);
+        lay9=findViewById(R.id.lay9);
 
 
         lay1.setVisibility(View.GONE);
@@ -332,30 +331,30 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
 
 
 
-        tx0=(TextView)findViewById(R.id.te0);
+        tx0=findViewById(R.id.te0);
 
-        tx1=(TextView)findViewById(R.id.te1);
-        tx2=(TextView)findViewById(R.id.te2);
-        tx3=(TextView)findViewById(R.id.te3);
-        tx4=(TextView)findViewById(R.id.te4);
-        tx5=(TextView)findViewById(R.id.te5);
-        tx6=(TextView)findViewById(R.id.te6);
-        tx7=(TextView)findViewById(R.id.te7);
-        tx8=(TextView)findViewById(R.id.te8);
+        tx1=findViewById(R.id.te1);
+        tx2=findViewById(R.id.te2);
+        tx3=findViewById(R.id.te3);
+        tx4=findViewById(R.id.te4);
+        tx5=findViewById(R.id.te5);
+        tx6=findViewById(R.id.te6);
+        tx7=findViewById(R.id.te7);
+        tx8=findViewById(R.id.te8);
 
 
-        im1=(ImageView)findViewById(R.id.im1);
-        im2=(ImageView)findViewById(R.id.im2);
-        im3=(ImageView)findViewById(R.id.im3);
-        im4=(ImageView)findViewById(R.id.im4);
-        im5=(ImageView)findViewById(R.id.im5);
-        im6=(ImageView)findViewById(R.id.im6);
-        im7=(ImageView)findViewById(R.id.im7);
-        im8=(ImageView)findViewById(R.id.im8);
+        im1=findViewById(R.id.im1);
+        im2=findViewById(R.id.im2);
+        im3=findViewById(R.id.im3);
+        im4=findViewById(R.id.im4);
+        im5=findViewById(R.id.im5);
+        im6=findViewById(R.id.im6);
+        im7=findViewById(R.id.im7);
+        im8=findViewById(R.id.im8);
         ImageResetTask imageResetTask =new ImageResetTask();
         imageResetTask.execute();
 
-        info = (ImageView) findViewById(R.id.info11);
+        info = findViewById(R.id.info11);
 
         info.setOnClickListener(view -> openAbout(view));
 
@@ -902,7 +901,7 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
 
         scale(im1,im2,im3,im4,im5,im6,im7,im8);
 
-        adLayout=(LinearLayout)findViewById(R.id.madview);
+        adLayout=findViewById(R.id.madview);
 
 
 
@@ -946,19 +945,19 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
     }
     private void showRateDialog(){
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
-        rated= builder.create();
-        rated.show();
-        rated.setContentView(R.layout.rating2);
-        rated.setCancelable(false);
-        rated.setTitle("");
+        rateDialog= builder.create();
+        rateDialog.show();
+        rateDialog.setContentView(R.layout.rating2);
+        rateDialog.setCancelable(false);
+        rateDialog.setTitle("");
 
-        LinearLayout yes= rated.findViewById(R.id.rt1);
-        Button yes1= rated.findViewById(R.id.rt3);
-        Button no= rated.findViewById(R.id.rt2);
-        Button  later= rated.findViewById(R.id.rt4);
+        LinearLayout rateRow= rateDialog.findViewById(R.id.rt1);
+        Button rateButton= rateDialog.findViewById(R.id.rt3);
+        Button no= rateDialog.findViewById(R.id.rt2);
+        Button  later= rateDialog.findViewById(R.id.rt4);
 
-        yes.setOnClickListener(view -> onRateClick(view));
-        yes1.setOnClickListener(view -> onRateClickAlt(view));
+        rateRow.setOnClickListener(view -> onRateClick(view));
+        rateButton.setOnClickListener(view -> onRateClickAlt(view));
 
         later.setOnClickListener(view -> onLaterClick(view));
 
@@ -966,18 +965,18 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
     }
 
     private void onRateClick(View view){
-        if(key1 ==0){
-            loadConsent();
-            rated.dismiss();
+        if(reviewState ==0){
+            requestReview();
+            rateDialog.dismiss();
         }else {
             rateApp(view);
         }
 
     }
     private void onRateClickAlt(View view){
-        if(key1 ==0){
-            loadConsent();
-            rated.dismiss();
+        if(reviewState ==0){
+            requestReview();
+            rateDialog.dismiss();
         }else {
             rateApp(view);
         }
@@ -991,15 +990,15 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
         SharedPreferences.Editor editor=rate.edit();editor.putInt("rate1",storeRating);
         editor.apply();
 
-        Uri u=Uri.parse(link);
-        startActivity(new Intent(Intent.ACTION_VIEW,u));
+        Uri uri=Uri.parse(link);
+        startActivity(new Intent(Intent.ACTION_VIEW,uri));
 
-        rated.dismiss();
+        rateDialog.dismiss();
 
     }
 
     private void onLaterClick(View view){
-        rated.dismiss();
+        rateDialog.dismiss();
         finish();
         storeRating=0;
         rate=getSharedPreferences("mypref1",MODE_PRIVATE);
@@ -1014,7 +1013,7 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
         rate=getSharedPreferences("mypref1",MODE_PRIVATE);
         SharedPreferences.Editor editor=rate.edit();editor.putInt("rate1",storeRating);
         editor.apply();
-        rated.dismiss();
+        rateDialog.dismiss();
 
 
     }
@@ -1025,32 +1024,32 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
         startActivity(new Intent(EasyClayArtContent.this, Aboutus.class));
     }
 
-    private void saveStoredKey(Task billingResult){
-        if (billingResult.isSuccessful()) {
+    private void onReviewFlowDone(Task task){
+        if (task.isSuccessful()) {
 
-            key1 =3;
+            reviewState =3;
 
         }else{
-            key1 =0;
+            reviewState =0;
         }
 
         rate= getSharedPreferences("mypref1",MODE_PRIVATE);
         SharedPreferences.Editor editor=rate.edit();
-        editor.putInt("key1", key1);
+        editor.putInt("key1", reviewState);
         editor.apply();}
 
-    public void loadConsent() {
-        ReviewManager cm= ReviewManagerFactory.create(this);
-        cm.requestReviewFlow().addOnCompleteListener(billingResult -> loadKeyAndCheck(cm, billingResult));
+    public void requestReview() {
+        ReviewManager reviewManager= ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> onReviewRequested(reviewManager, task));
 
 
     }
-    private void loadKeyAndCheck(ReviewManager cm, Task billingResult){
-        if (billingResult.isSuccessful()) {
-            cm.launchReviewFlow(this,(ReviewInfo) billingResult.getResult()).addOnCompleteListener(billingResult1 -> saveStoredKey(billingResult1));
+    private void onReviewRequested(ReviewManager reviewManager, Task request){
+        if (request.isSuccessful()) {
+            reviewManager.launchReviewFlow(this,(ReviewInfo) request.getResult()).addOnCompleteListener(flow -> onReviewFlowDone(flow));
 
         }else{
-            key1 =0;
+            reviewState =0;
         }
     }
 
@@ -1109,10 +1108,10 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
             storeRating= rate.getInt("rate1", storeRating);
         }
         super.onStart();
-        SharedPreferences payment1=getSharedPreferences("s",0);
-        pr=payment1.getInt("a",0);
-        Ads=getSharedPreferences("Ads",0);
-        af =Ads.getInt("flag",0);
+        SharedPreferences proPrefs=getSharedPreferences("s",MODE_PRIVATE);
+        proCategory=proPrefs.getInt("a",0);
+        Ads=getSharedPreferences("Ads",MODE_PRIVATE);
+        adsFlag =Ads.getInt("flag",0);
         pro.setVisibility(View.VISIBLE);
 
 
@@ -1121,12 +1120,12 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
         check=paymentCheck.getBoolean("check",true);
         rate=getSharedPreferences("mypref1",MODE_PRIVATE);
         storeRating= rate.getInt("rate1", storeRating);
-        key1 = rate.getInt("key1",0);
+        reviewState = rate.getInt("key1",0);
 
 
 
     }
-    public void showInterstitial() {
+    public void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(this, getString(R.string.out13), adRequest, new InterstitialAdLoadCallback() {
@@ -1210,34 +1209,34 @@ public class EasyClayArtContent extends Activity implements PurchasesUpdatedList
 
         }
         @Override
-        protected void onPostExecute(ImageView bb) {
+        protected void onPostExecute(ImageView image) {
 
-            Log.d("data",bb.toString());
+            Log.d("data",image.toString());
 
         }
     }
     private class PrefLoadTask extends AsyncTask<String,Integer,String> {
 
         private void showNativeIfNeeded() {
-            if(af ==3){loadNativeAd();}
+            if(adsFlag ==3){loadNativeAd();}
         }
 
         protected String loadPrefs(String... args) {
 
-            Ads =getSharedPreferences ("Ads",0);
-            af= Ads.getInt("flag",0);
+            Ads =getSharedPreferences ("Ads",MODE_PRIVATE);
+            adsFlag= Ads.getInt("flag",0);
 
             paymentCheck=getSharedPreferences("payment",0);
             check=paymentCheck.getBoolean("check",true);
             rate=getSharedPreferences("mypref1",MODE_PRIVATE);
             storeRating= rate.getInt("rate1", storeRating);
-            key1 = rate.getInt("key1",0);
+            reviewState = rate.getInt("key1",0);
 
             return args[0];
         }
 
-        protected void onPrefsLoaded(String bb) {
-            if (check&&storeRating !=3) {if(MainActivity2.lastAdTime==0L)showInterstitial();}
+        protected void onPrefsLoaded(String result) {
+            if (check&&storeRating !=3) {if(MainActivity2.lastAdTime==0L)loadInterstitial();}
 
             Handler handler = new Handler();
             handler.postDelayed(() -> showNativeIfNeeded(), 1000);

@@ -442,7 +442,7 @@ public class EasyClayArt2 extends AppCompatActivity implements View.OnClickListe
 
         adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adsFlag = adsPrefs.getInt("flag", 0);
-        mainPrefs = getSharedPreferences("MyPref", 0);
+        mainPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         // rateCount is first seeded from "MyPref"/"key" and then replaced by "mypref1"/"rate1"
         // when that exists. For example, key=2 with no rate1 stored gives 2, while rate1=1 gives
         // 1.
@@ -462,24 +462,24 @@ public class EasyClayArt2 extends AppCompatActivity implements View.OnClickListe
 
         // Each card view must exist in activity_easy_clay_art2. A missing id would throw on the
         // setOnClickListener calls below.
-        clayCard1 = (LinearLayout)findViewById(R.id.clayCard_1);
-        clayCard2 = (LinearLayout)findViewById(R.id.clayCard_2);
-        clayCard3 = (LinearLayout)findViewById(R.id.clayCard_3);
-        clayCard4 = (LinearLayout)findViewById(R.id.clayCard_4);
-        clayCard5 = (LinearLayout)findViewById(R.id.clayCard_5);
-        clayCard6 = (LinearLayout)findViewById(R.id.clayCard_6);
-        clayCard7 = (LinearLayout)findViewById(R.id.clayCard_7);
-        clayCard8 = (LinearLayout)findViewById(R.id.clayCard_8);
-        clayCard10 = (LinearLayout)findViewById(R.id.clayCard_10);
-        clayCard11 = (LinearLayout)findViewById(R.id.clayCard_11);
-        clayCard12= (LinearLayout)findViewById(R.id.clayCard_12);
-        clayCard13 = (LinearLayout)findViewById(R.id.clayCard_13);
-        clayCard14 = (LinearLayout)findViewById(R.id.clayCard_14);
-        clayCard15 = (LinearLayout)findViewById(R.id.clayCard_15);
-        clayCard16 = (LinearLayout)findViewById(R.id.clayCard_16);
-        clayCard17 = (LinearLayout)findViewById(R.id.clayCard_17);
-        clayCard18 = (LinearLayout)findViewById(R.id.clayCard_18);
-        clayCard24 = (LinearLayout)findViewById(R.id.clayCard_24);
+        clayCard1 = findViewById(R.id.clayCard_1);
+        clayCard2 = findViewById(R.id.clayCard_2);
+        clayCard3 = findViewById(R.id.clayCard_3);
+        clayCard4 = findViewById(R.id.clayCard_4);
+        clayCard5 = findViewById(R.id.clayCard_5);
+        clayCard6 = findViewById(R.id.clayCard_6);
+        clayCard7 = findViewById(R.id.clayCard_7);
+        clayCard8 = findViewById(R.id.clayCard_8);
+        clayCard10 = findViewById(R.id.clayCard_10);
+        clayCard11 = findViewById(R.id.clayCard_11);
+        clayCard12= findViewById(R.id.clayCard_12);
+        clayCard13 = findViewById(R.id.clayCard_13);
+        clayCard14 = findViewById(R.id.clayCard_14);
+        clayCard15 = findViewById(R.id.clayCard_15);
+        clayCard16 = findViewById(R.id.clayCard_16);
+        clayCard17 = findViewById(R.id.clayCard_17);
+        clayCard18 = findViewById(R.id.clayCard_18);
+        clayCard24 = findViewById(R.id.clayCard_24);
         shareImage = findViewById(R.id.share_image);
 
         clayCard1.setOnClickListener(this);
@@ -509,7 +509,7 @@ public class EasyClayArt2 extends AppCompatActivity implements View.OnClickListe
 
         // The debug settings only take effect through the request parameters built next.
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
-               .setDebugGeography(1)
+               .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                .build();
 
         ConsentRequestParameters paramsConsent = new ConsentRequestParameters.Builder()

@@ -235,7 +235,7 @@ public class ExpertClayArt2 extends AppCompatActivity implements View.OnClickLis
         // "check" flag was explicitly saved as false.
         if (paymentChecked) {
 
-            adContainer = (FrameLayout) findViewById(R.id.adContainer);
+            adContainer = findViewById(R.id.adContainer);
             // A native ad cached in NativeAdHelper is reused. Only when none is cached is a new
             // one requested.
             if (NativeAdHelper.cachedNativeAd != null) {

@@ -74,7 +74,7 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
     TextView titleText, label2, label3, label4, label5, label6, label7, label8, label9;
     LinearLayout layoutRow1, layoutRow2, layoutRow3, layoutRow4, layoutRow5, layoutRow6, layoutRow7, layoutRow8, layoutRow9,layoutRow10;
 
-    int proFlag, purchaseStatus, adsFlag;
+    int proFlag, reviewState, adsFlag;
     SharedPreferences adsPrefs, paymentPrefs;
     ImageView aboutButton, removeAdsButton;
     AlertDialog ratingDialog;
@@ -278,29 +278,29 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
         }
     }
 
-    public void queryPurchases() {
+    public void requestReview() {
         ReviewManager reviewManager = ReviewManagerFactory.create(this);
-        reviewManager.requestReviewFlow().addOnCompleteListener(task -> loadPurchaseStatus(reviewManager, task));
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> onReviewRequested(reviewManager, task));
     }
 
-    private void loadPurchaseStatus(ReviewManager reviewManager, Task task) {
+    private void onReviewRequested(ReviewManager reviewManager, Task task) {
         if (task.isSuccessful()) {
-            reviewManager.launchReviewFlow(this, (ReviewInfo) task.getResult()).addOnCompleteListener(MediumExpertClayArtContent.this::onPurchaseStatus);
+            reviewManager.launchReviewFlow(this, (ReviewInfo) task.getResult()).addOnCompleteListener(MediumExpertClayArtContent.this::onReviewFlowDone);
         } else {
-            purchaseStatus = 0;
+            reviewState = 0;
         }
     }
 
-    private void onPurchaseStatus(Task task) {
+    private void onReviewFlowDone(Task task) {
         if (task.isSuccessful()) {
-            purchaseStatus = 3;
+            reviewState = 3;
         } else {
-            purchaseStatus = 0;
+            reviewState = 0;
         }
         SharedPreferences settingsPref = getSharedPreferences("mypref1", MODE_PRIVATE);
         settingsPrefs = settingsPref;
         SharedPreferences.Editor editorSettings = settingsPref.edit();
-        editorSettings.putInt("key1", purchaseStatus);
+        editorSettings.putInt("key1", reviewState);
         editorSettings.apply();
     }
 
@@ -349,13 +349,12 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
         SharedPreferences dayPref = getSharedPreferences("MyPref2", MODE_PRIVATE);
         dayPrefs = dayPref;
         dayCount = dayPref.getInt("daykey", 0);
-        Bundle extra1 = getIntent().getExtras();
-        clayType = extra1.getInt("key");
+        clayType = getIntent().getExtras().getInt("key");
         layoutRow10=findViewById(R.id.cardView10);
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(view -> onBackClicked(view));
-        SharedPreferences tempSharedata = getSharedPreferences("s", MODE_PRIVATE);
-        proFlag = tempSharedata.getInt("a", 0);
+        SharedPreferences proPrefs = getSharedPreferences("s", MODE_PRIVATE);
+        proFlag = proPrefs.getInt("a", 0);
         adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adsFlag = adsPrefs.getInt("flag", 0);
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
@@ -1049,7 +1048,7 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
         SharedPreferences rateSharedata1 = getSharedPreferences("mypref1", MODE_PRIVATE);
         settingsPrefs = rateSharedata1;
         rateState = rateSharedata1.getInt("rate1", rateState);
-        purchaseStatus = rateSharedata1.getInt("key1", 0);
+        reviewState = rateSharedata1.getInt("key1", 0);
 
         adLayout=findViewById(R.id.ad_layout_expert_clay_art_content_medium);
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
@@ -1064,12 +1063,12 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
         ratingDialog.setCancelable(false);
         ratingDialog.setTitle("");
 
-        Button confirmButton = (Button) ratingDialog.findViewById(R.id.confirm);
+        Button confirmButton = ratingDialog.findViewById(R.id.confirm);
 
-        Button cancelButton = (Button) ratingDialog.findViewById(R.id.cancel);
+        Button cancelButton = ratingDialog.findViewById(R.id.cancel);
 
-        Button declineButton = (Button) ratingDialog.findViewById(R.id.decline);
-        LinearLayout removeAds = (LinearLayout) ratingDialog.findViewById(R.id.remove_ads);
+        Button declineButton = ratingDialog.findViewById(R.id.decline);
+        LinearLayout removeAds = ratingDialog.findViewById(R.id.remove_ads);
 
         removeAds.setOnClickListener(view -> onRateDialogTap(view));
 
@@ -1094,8 +1093,8 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
     }
 
     private void onRateDialogTap(View view) {
-        if (purchaseStatus == 0) {
-            queryPurchases();
+        if (reviewState == 0) {
+            requestReview();
             ratingDialog.dismiss();
         } else {
             rateState = 4;
@@ -1116,8 +1115,8 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
     }
 
     private void onRateDialogConfirm(View view) {
-        if (purchaseStatus == 0) {
-            queryPurchases();
+        if (reviewState == 0) {
+            requestReview();
             ratingDialog.dismiss();
         } else {
             rateState = 4;
@@ -1189,8 +1188,8 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
     protected void onStart() {
         rateState = settingsPrefs.getInt("rate1", rateState);
         super.onStart();
-        SharedPreferences tempSharedata = getSharedPreferences("s", MODE_PRIVATE);
-        proFlag = tempSharedata.getInt("a", 0);
+        SharedPreferences proPrefs = getSharedPreferences("s", MODE_PRIVATE);
+        proFlag = proPrefs.getInt("a", 0);
         adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adsFlag = adsPrefs.getInt("flag", 0);
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
@@ -1198,7 +1197,7 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
         SharedPreferences rateSharedata12 = getSharedPreferences("mypref1", MODE_PRIVATE);
         settingsPrefs = rateSharedata12;
         rateState = rateSharedata12.getInt("rate1", rateState);
-        purchaseStatus = rateSharedata12.getInt("key1", 0);
+        reviewState = rateSharedata12.getInt("key1", 0);
         if (adsFlag == 3) {
             loadNativeAd();
             removeAdsButton.setVisibility(View.VISIBLE);
@@ -1240,7 +1239,7 @@ public class MediumExpertClayArtContent extends Activity implements PurchasesUpd
 
                 @Override
                 public void onAdLoaded(InterstitialAd interstitial) {
-                    showLoadedAd((InterstitialAd) interstitial);
+                    showLoadedAd(interstitial);
                 }
 
                 public void showLoadedAd(InterstitialAd ad) {

@@ -54,9 +54,9 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 	ImageView thumb1,thumb2,thumb3,thumb4,thumb5,thumb6,thumb7,thumb8,backbtn,about;
 	LinearLayout row1,row2,row3,row4,row5,row6,row7,row8,row9,layout;
 	InterstitialAd interstitialAd;
-	int flage,rate,pos,flage2,reviewState,proMode;
+	int adsFlag,rate,pos,rateDialogFlag,reviewState,proMode;
 	String storeUrl="https://play.google.com/store/apps/details?id=com.example.craftapp";
-	SharedPreferences aps,prefs,ppp,dayprefs;
+	SharedPreferences adsPrefs,prefs,ppp,dayprefs;
 	int dayCount=0;
 	Boolean check;
 	FrameLayout adContainerView1;
@@ -64,7 +64,7 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 	BillingClient billingClient;
 	AlertDialog dialog;
 	ImageView purchase;
-	String flurry;
+	String screenTitle;
 	String TAG = "demo";
 	@Override
 	public void onPurchasesUpdated(BillingResult billingResult,
@@ -114,11 +114,11 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 
 	@Override
 	public void onBackPressed() {
-		if (rate==3 && flage2==0){
+		if (rate==3 && rateDialogFlag==0){
 			rateme();
-			flage2=2;
+			rateDialogFlag=2;
 		}else {
-			flage2=0;
+			rateDialogFlag=0;
 			if (check){
 				if (interstitialAd != null) {
 					interstitialAd.show(this);
@@ -149,16 +149,16 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2131427390);
-		flurry=getString(2131755361);
-		proMode=getSharedPreferences("s",0).getInt("a",0);
+		screenTitle=getString(2131755361);
+		proMode=getSharedPreferences("s",MODE_PRIVATE).getInt("a",0);
 		pos=getIntent().getExtras().getInt("key");
 		layout=findViewById(R.id.layout_header);
 		backbtn=findViewById(R.id.img_back);
 		backbtn.setOnClickListener(r -> onBackPressed());
-		aps=getSharedPreferences("Ads",0);
-		flage=aps.getInt("flag",0);
+		adsPrefs=getSharedPreferences("Ads",MODE_PRIVATE);
+		adsFlag=adsPrefs.getInt("flag",0);
 
-		dayprefs=getSharedPreferences("MyPref2",0);
+		dayprefs=getSharedPreferences("MyPref2",MODE_PRIVATE);
 		dayCount=dayprefs.getInt("daykey",0);
 
 		ppp=getSharedPreferences("payment",0);
@@ -195,7 +195,7 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 		thumb8=findViewById(R.id.img_decor9);
 
 		new ImageLoadTask().execute();
-		rate = getSharedPreferences("mypref1", 0).getInt("rate1", rate);
+		rate = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rate);
 		if (check && rate!=3 && MainActivity2.lastAdTime==0){
 			loadInterstitialAd();
 		}
@@ -716,7 +716,7 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 
 		scaleImage(thumb1,thumb2,thumb3,thumb4,thumb5,thumb6,thumb7,thumb8);
 
-		prefs=getSharedPreferences("mypref1",0);
+		prefs=getSharedPreferences("mypref1",MODE_PRIVATE);
 		rate=prefs.getInt("rate1",rate);
 		reviewState=prefs.getInt("key1",0);
 		adContainerView = findViewById(R.id.card_banner);
@@ -749,16 +749,16 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 
 	@Override
 	protected void onStart() {
-		proMode=getSharedPreferences("s",0).getInt("a",0);
-		prefs=getSharedPreferences("mypref1",0);
+		proMode=getSharedPreferences("s",MODE_PRIVATE).getInt("a",0);
+		prefs=getSharedPreferences("mypref1",MODE_PRIVATE);
 		rate=prefs.getInt("rate1",rate);
 		reviewState=prefs.getInt("key1",0);
 		super.onStart();
-		aps=getSharedPreferences("Ads",0);
-		flage=aps.getInt("flag",0);
+		adsPrefs=getSharedPreferences("Ads",MODE_PRIVATE);
+		adsFlag=adsPrefs.getInt("flag",0);
 		ppp=getSharedPreferences("payment",0);
 		check=ppp.getBoolean("check",true);
-		if (flage == 3){
+		if (adsFlag == 3){
 			adConfig();
 			purchase.setVisibility(View.VISIBLE);
 		}
@@ -769,11 +769,11 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 	}
 
 	private Drawable setImgHeight(View img) {
-		Drawable d = ((ImageView) img).getDrawable();
-		if (d != null) {
+		Drawable drawable = ((ImageView) img).getDrawable();
+		if (drawable != null) {
 
-			int imgWidth = d.getIntrinsicWidth();
-			int imgHeight = d.getIntrinsicHeight();
+			int imgWidth = drawable.getIntrinsicWidth();
+			int imgHeight = drawable.getIntrinsicHeight();
 			int imgWidthNew = getResources().getDisplayMetrics().widthPixels-(int) ((30 * getResources().getDisplayMetrics().density) + 0.5f)*2;
 			int imgHeightNew = imgWidthNew;
 			if (imgWidth != imgHeight) {
@@ -781,21 +781,19 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 				imgHeightNew = Math.round(imgWidthNew / imgratio);
 			}
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(imgWidthNew, imgHeightNew);
-			((ImageView) img).setLayoutParams(lp);
+			img.setLayoutParams(lp);
 		}
-		return d;
+		return drawable;
 	}
 	private void scaleImage(ImageView... view) {
-		for (ImageView dd : view) {
-			setImgHeight(dd);
+		for (ImageView image : view) {
+			setImgHeight(image);
 		}
 	}
 	public class ImageLoadTask extends AsyncTask <ImageView,Void,ImageView> {
 		@Override
 		protected ImageView doInBackground(ImageView... params) {
-			ImageView imageViews = null;
-			imageViews = thumb1;
-			return imageViews;
+			return thumb1;
 		}
 
 		@Override
@@ -907,8 +905,7 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 	public static boolean deleteDir(File dir) {
 		if (dir != null && dir.isDirectory()) {
 			String[] children = dir.list();
-			int si=children != null ? children.length : 0;
-			for (int i = 0; i < si; i++) {
+			for (int i = 0; i < (children != null ? children.length : 0); i++) {
 				boolean success = deleteDir(new File(dir, children[i]));
 				if (!success) {
 					return false;
@@ -925,24 +922,24 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 		dialog.setCancelable(false);
 		dialog.setTitle("");
 
-		Button setRemoveAds=(Button)dialog.findViewById(R.id.ads);
+		Button setRemoveAds=dialog.findViewById(R.id.ads);
 
-		Button rateme_btn=(Button)dialog.findViewById(R.id.rateme);
+		Button rateme_btn=dialog.findViewById(R.id.rateme);
 
-		LinearLayout dismis_btn=(LinearLayout)dialog.findViewById(R.id.dismis);
+		LinearLayout dismis_btn=dialog.findViewById(R.id.dismis);
 
-		Button remind=(Button)dialog.findViewById(R.id.later);
+		Button remind=dialog.findViewById(R.id.later);
 
 		// Without a stored review result, try the in-app review; otherwise open the store page
 		dismis_btn.setOnClickListener(v -> {
 
 			if (reviewState==0){
-				queryPurchases();
+				requestReview();
 				dialog.dismiss();
 			}else {
 				rate=4;
 				finish();
-				prefs=getSharedPreferences("mypref1",0);
+				prefs=getSharedPreferences("mypref1",MODE_PRIVATE);
 				SharedPreferences.Editor edit=prefs.edit();
 				edit.putInt("rate1",rate);
 				edit.apply();
@@ -955,12 +952,12 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 
 		rateme_btn.setOnClickListener(v -> {
 			if (reviewState==0){
-				queryPurchases();
+				requestReview();
 				dialog.dismiss();
 			}else {
 				rate=4;
 				finish();
-				prefs=getSharedPreferences("mypref1",0);
+				prefs=getSharedPreferences("mypref1",MODE_PRIVATE);
 				SharedPreferences.Editor edit=prefs.edit();
 				edit.putInt("rate1",rate);
 				edit.apply();
@@ -973,7 +970,7 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 			dialog.dismiss();
 			finish();
 			rate=0;
-			prefs=getSharedPreferences("mypref1",0);
+			prefs=getSharedPreferences("mypref1",MODE_PRIVATE);
 			SharedPreferences.Editor edit=prefs.edit();
 			edit.putInt("rate1",rate);
 			edit.apply();
@@ -983,7 +980,7 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 		setRemoveAds.setOnClickListener(v -> {
 			rate=4;
 			finish();
-			prefs=getSharedPreferences("mypref1",0);
+			prefs=getSharedPreferences("mypref1",MODE_PRIVATE);
 			SharedPreferences.Editor edit=prefs.edit();
 			edit.putInt("rate1",rate);
 			edit.apply();
@@ -991,15 +988,15 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 		});
 	}
 	// Requests and launches the in-app review flow, storing the outcome under "key1"
-	public void queryPurchases() {
-		ReviewManager bilingClient = ReviewManagerFactory.create(this);
+	public void requestReview() {
+		ReviewManager reviewManager = ReviewManagerFactory.create(this);
 
-		bilingClient.requestReviewFlow().addOnCompleteListener(result -> {
+		reviewManager.requestReviewFlow().addOnCompleteListener(request -> {
 
-			if (result.isSuccessful()) {
-				bilingClient.launchReviewFlow(MediumExpertClayArtContent2.this, (ReviewInfo) result.getResult()).addOnCompleteListener(billingResult1->{
+			if (request.isSuccessful()) {
+				reviewManager.launchReviewFlow(MediumExpertClayArtContent2.this, (ReviewInfo) request.getResult()).addOnCompleteListener(flow->{
 
-					if (billingResult1.isSuccessful()) {
+					if (flow.isSuccessful()) {
 
 						reviewState=3;
 					} else {
@@ -1007,7 +1004,7 @@ public class MediumExpertClayArtContent2 extends Activity implements PurchasesUp
 						reviewState=0;
 					}
 
-					prefs=getSharedPreferences("mypref1",0);
+					prefs=getSharedPreferences("mypref1",MODE_PRIVATE);
 					SharedPreferences.Editor edit=prefs.edit();
 					edit.putInt("key1",reviewState);
 					edit.apply();

@@ -56,13 +56,13 @@ import java.util.ResourceBundle;
 public class MediumExpertHomeDecorContent2 extends Activity implements PurchasesUpdatedListener {
     ImageView backButton,decorImage1,decorImage2,decorImage3,decorImage4,decorImage5,decorImage6,decorImage8,decorImage9,removeAdsButton;
     ImageView aboutButton;
-    int decorType,purchaseState;
-    int dayCount=0,userLevel;
+    int decorType,reviewState;
+    int dayCount=0,proCategory;
     TextView titleText,label2,label3,label4,label5,label6,label7,label8,label9;
     LinearLayout optionLayout1,optionLayout2,optionLayout3,optionLayout4,optionLayout5,optionLayout6,optionLayout7,optionLayout8,optionLayout9,headerLayout;
     String titleString;
     private AdView bannerAd;
-    int rateState,adState,adsFlag;
+    int rateState,rateDialogFlag,adsFlag;
     AlertDialog rateDialog;
     SharedPreferences ratePrefs,paymentPrefs,adsPrefs,dayPrefs;
     String storeUrl ="https://play.google.com/store/apps/details?id=com.example.papercraft";
@@ -185,13 +185,13 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
         // Ignore click
     }
     private void onRateLayoutClicked(View view) {
-        if (purchaseState == 0) {
-            requestConsentInfo();
+        if (reviewState == 0) {
+            requestReview();
             rateDialog.dismiss();
         } else {
             rateState = 4;
             finish();
-            ratePrefs = getSharedPreferences("mypref1", 0);
+            ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
             SharedPreferences.Editor edit = ratePrefs.edit();
             edit.putInt("rate1", rateState);
             edit.apply();
@@ -201,13 +201,13 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
         }
     }
     private void onRateButtonClicked(View view) {
-        if (purchaseState == 0) {
-            requestConsentInfo();
+        if (reviewState == 0) {
+            requestReview();
             rateDialog.dismiss();
         } else {
             rateState = 4;
             finish();
-            ratePrefs = getSharedPreferences("mypref1", 0);
+            ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
             SharedPreferences.Editor edit = ratePrefs.edit();
             edit.putInt("rate1", rateState);
             edit.apply();
@@ -219,7 +219,7 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
     private void onRateLaterClicked(View view) {
         rateDialog.dismiss();
         rateState = 0;
-        ratePrefs = getSharedPreferences("mypref1", 0);
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor edit = ratePrefs.edit();
         edit.putInt("rate1", rateState);
         edit.apply();
@@ -229,30 +229,30 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
     private void onRateDoneClicked(View view) {
         rateState = 4;
         finish();
-        ratePrefs = getSharedPreferences("mypref1", 0);
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor edit = ratePrefs.edit();
         edit.putInt("rate1", rateState);
         edit.apply();
         rateDialog.dismiss();
     }
-    private void onPurchaseChecked(Task billingResult) {
-        if (billingResult.isSuccessful()) {
-            purchaseState = 3;
+    private void onReviewFlowDone(Task task) {
+        if (task.isSuccessful()) {
+            reviewState = 3;
         } else {
-            purchaseState = 0;
+            reviewState = 0;
         }
-        ratePrefs = getSharedPreferences("mypref1", 0);
-        SharedPreferences.Editor edit1 = ratePrefs.edit();
-        edit1.putInt("key1", purchaseState);
-        edit1.apply();
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+        SharedPreferences.Editor edit = ratePrefs.edit();
+        edit.putInt("key1", reviewState);
+        edit.apply();
     }
-    private void onUserInfoLoaded(ReviewManager consentManager, Task userInfoResult) {
-        if (userInfoResult.isSuccessful()) {
-            consentManager.launchReviewFlow(this, (ReviewInfo)userInfoResult.getResult()).addOnCompleteListener(purchaseResult -> {
-                onPurchaseChecked(purchaseResult);
+    private void onReviewRequested(ReviewManager reviewManager, Task request) {
+        if (request.isSuccessful()) {
+            reviewManager.launchReviewFlow(this, (ReviewInfo)request.getResult()).addOnCompleteListener(flow -> {
+                onReviewFlowDone(flow);
             });
         } else {
-            purchaseState = 0;
+            reviewState = 0;
         }
     }
     private void showRateDialog() {
@@ -261,10 +261,10 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
         rateDialog.setContentView(2131427487);
         rateDialog.setCancelable(false);
         rateDialog.setTitle("");
-        Button rateButton = (Button) rateDialog.findViewById(2131230933);
-        Button doneButton = (Button) rateDialog.findViewById(2131230944);
-        Button laterButton = (Button) rateDialog.findViewById(2131230937);
-        LinearLayout rateLayout = (LinearLayout) rateDialog.findViewById(2131230818);
+        Button rateButton = rateDialog.findViewById(2131230933);
+        Button doneButton = rateDialog.findViewById(2131230944);
+        Button laterButton = rateDialog.findViewById(2131230937);
+        LinearLayout rateLayout = rateDialog.findViewById(2131230818);
 
         rateLayout.setOnClickListener(view -> onRateLayoutClicked(view));
         rateButton.setOnClickListener(v -> onRateButtonClicked(v));
@@ -274,15 +274,15 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
     @Override
     public void onBackPressed() {
 
-        if (rateState == 3 && adState == 0) {
+        if (rateState == 3 && rateDialogFlag == 0) {
             showRateDialog();
-            adState = 2;
+            rateDialogFlag = 2;
             return;
         }
-        adState = 0;
+        rateDialogFlag = 0;
         if (paid) {
             showInterstitialOrExit();
-        } else if (userLevel == 6) {
+        } else if (proCategory == 6) {
             startActivity(new Intent(this, ProActivity.class));
         } else {
             startActivity(new Intent(this, MediumHomeDecor2.class));
@@ -304,18 +304,18 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
         titleString = getString(2131755361);
         headerLayout = findViewById(R.id.layout_header);
         decorType = getIntent().getExtras().getInt("key");
-        userLevel = getSharedPreferences("s", 0).getInt("a", 0);
+        proCategory = getSharedPreferences("s", MODE_PRIVATE).getInt("a", 0);
         //Back Button click
         backButton=findViewById(R.id.img_back);
         backButton.setOnClickListener(view -> {
             onBackClicked(view);
         });
         // days count
-        ratePrefs = getSharedPreferences("mypref1", 0);
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateState = ratePrefs.getInt("rate1", rateState);
-        dayPrefs = getSharedPreferences("MyPref2", 0);
+        dayPrefs = getSharedPreferences("MyPref2", MODE_PRIVATE);
         dayCount = dayPrefs.getInt("daykey", 0);
-        adsPrefs = getSharedPreferences("Ads", 0);
+        adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adsFlag = adsPrefs.getInt("flag", 0);
         paymentPrefs = getSharedPreferences("payment", 0);
         paid = paymentPrefs.getBoolean("check", true);
@@ -675,9 +675,9 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
                 break;
         }
         resizeImages(decorImage1, decorImage2, decorImage3, decorImage4, decorImage5, decorImage6, decorImage8, decorImage9);
-        ratePrefs = getSharedPreferences("mypref1", 0);
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateState = ratePrefs.getInt("rate1", rateState);
-        purchaseState = ratePrefs.getInt("key1", 0);
+        reviewState = ratePrefs.getInt("key1", 0);
         nativeAdLayout = findViewById(R.id.card_banner);
         paymentPrefs = getSharedPreferences("payment", 0);
         paid = paymentPrefs.getBoolean("check", true);
@@ -710,12 +710,12 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
 
     @Override
     protected void onStart() {
-        ratePrefs = getSharedPreferences("mypref1", 0);
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateState = ratePrefs.getInt("rate1", rateState);
-        purchaseState = ratePrefs.getInt("key1", 0);
+        reviewState = ratePrefs.getInt("key1", 0);
         super.onStart();
-        userLevel=getSharedPreferences("s",0).getInt("a",0);
-        adsPrefs = getSharedPreferences("Ads", 0);
+        proCategory=getSharedPreferences("s",MODE_PRIVATE).getInt("a",0);
+        adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adsFlag = adsPrefs.getInt("flag", 0);
         paymentPrefs = getSharedPreferences("payment", 0);
         paid = paymentPrefs.getBoolean("check", true);
@@ -729,7 +729,7 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
     public void loadNativeAd() {
         if (paid) {
             if (decorType != 2 && decorType != 4 && decorType != 6 && decorType != 7 && decorType != 10 && decorType != 12 && decorType != 14 && decorType != 17 && decorType != 18 && decorType != 19 && decorType != 20 && decorType != 8 && decorType != 29) {
-                bannerAd = ((AdView) findViewById(R.id.banner_ad_view));
+                bannerAd = findViewById(R.id.banner_ad_view);
                 bannerAd.setVisibility(View.GONE);
             }
 
@@ -755,10 +755,10 @@ public class MediumExpertHomeDecorContent2 extends Activity implements Purchases
 
     }
 
-    public void requestConsentInfo() {
-        ReviewManager consentManager = ReviewManagerFactory.create(this);
-        consentManager.requestReviewFlow().addOnCompleteListener(result -> {
-            onUserInfoLoaded(consentManager, result);
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+            onReviewRequested(reviewManager, task);
         });
     }
 

@@ -378,10 +378,10 @@ public class MediumHomeDecor2 extends AppCompatActivity implements View.OnClickL
         // always takes its place.
         rateCount = ratePrefs.getInt("rate1", rateCount);
         nativeAdLayout = findViewById(R.id.native_ads_layout);
-        aboutButton = (ImageView) findViewById(R.id.about_button);
+        aboutButton = findViewById(R.id.about_button);
         // The debug setting and request built here are passed only to the consent call below.
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
-                .setDebugGeography(1)
+                .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .build();
 
         ConsentRequestParameters request = new ConsentRequestParameters
@@ -407,25 +407,25 @@ public class MediumHomeDecor2 extends AppCompatActivity implements View.OnClickL
         // screenWidth is static, so the last activity to run onCreate sets it for all readers.
         screenWidth = displayMetrics.widthPixels;
         // click content button to get show item
-        contentButton1 = (LinearLayout) findViewById(R.id.facts); // 1. Facts
-        contentButton2 = (LinearLayout) findViewById(R.id.basic1); // 2. basic
-        contentButton3 = (LinearLayout) findViewById(R.id.materialsUsed); // 3. materials used
-        contentButton4 = (LinearLayout) findViewById(R.id.tools_instruments); // 4. tools and instruments
-        contentButton5 = (LinearLayout) findViewById(R.id.basic_for_activity); // 5. basic for activity
-        contentButton6 = (LinearLayout) findViewById(R.id.minimum_support); // 6. minimum support
-        contentButton7 = (LinearLayout) findViewById(R.id.requirements); // 7.requirements
-        contentButton9 = (LinearLayout) findViewById(R.id.method); // 9.Method
-        contentButton10 = (LinearLayout) findViewById(R.id.useful_information); //10.useful information
-        contentButton11 = (LinearLayout) findViewById(R.id.trainedFor); //11.trainedFor
-        contentButton12 = (LinearLayout) findViewById(R.id.teachers_advice); //12.teachers_advice
-        contentButton13 = (LinearLayout) findViewById(R.id.other_related_fields); //13.other related fields
-        contentButton14 = (LinearLayout) findViewById(R.id.useful_links); //14.useful links
-        contentButton15 = (LinearLayout) findViewById(R.id.community_forum); //15.community forum
-        contentButton16 = (LinearLayout) findViewById(R.id.work_ethics); //16.Work Ethics
+        contentButton1 = findViewById(R.id.facts); // 1. Facts
+        contentButton2 = findViewById(R.id.basic1); // 2. basic
+        contentButton3 = findViewById(R.id.materialsUsed); // 3. materials used
+        contentButton4 = findViewById(R.id.tools_instruments); // 4. tools and instruments
+        contentButton5 = findViewById(R.id.basic_for_activity); // 5. basic for activity
+        contentButton6 = findViewById(R.id.minimum_support); // 6. minimum support
+        contentButton7 = findViewById(R.id.requirements); // 7.requirements
+        contentButton9 = findViewById(R.id.method); // 9.Method
+        contentButton10 = findViewById(R.id.useful_information); //10.useful information
+        contentButton11 = findViewById(R.id.trainedFor); //11.trainedFor
+        contentButton12 = findViewById(R.id.teachers_advice); //12.teachers_advice
+        contentButton13 = findViewById(R.id.other_related_fields); //13.other related fields
+        contentButton14 = findViewById(R.id.useful_links); //14.useful links
+        contentButton15 = findViewById(R.id.community_forum); //15.community forum
+        contentButton16 = findViewById(R.id.work_ethics); //16.Work Ethics
 
-        contentButton28 = (LinearLayout) findViewById(R.id.common_problems); // 28 common problems
+        contentButton28 = findViewById(R.id.common_problems); // 28 common problems
 
-        shareButton = (ImageView) findViewById(R.id.share);
+        shareButton = findViewById(R.id.share);
 
 
         contentButton1.setOnClickListener(this);

@@ -50,7 +50,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedListener {
     private com.google.android.gms.ads.AdView bannerAd;
     int rateStatus;
-    int purchaseState;
+    int reviewState;
     AlertDialog dialog;
     SharedPreferences mainPrefs;
     android.widget.ImageView backButton;
@@ -200,7 +200,7 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
 
 
     private void onAboutClick(View v) {
-        this.startActivity(new Intent((Context) this, Aboutus.class));
+        this.startActivity(new Intent(this, Aboutus.class));
     }
 
 
@@ -210,13 +210,13 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
 
 
     private void onRateNowClick(View v) {
-        if (this.purchaseState == 0) {
-            queryPurchases();
+        if (this.reviewState == 0) {
+            requestReview();
             this.dialog.dismiss();
         } else {
             this.rateStatus = 4;
             this.finish();
-            this.mainPrefs = this.getSharedPreferences("mypref1", 0);
+            this.mainPrefs = this.getSharedPreferences("mypref1", MODE_PRIVATE);
             android.content.SharedPreferences.Editor editor0 = this.mainPrefs.edit();
             editor0.putInt("rate1", this.rateStatus);
             editor0.apply();
@@ -228,13 +228,13 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
 
 
     private void onRateConfirmClick(View v) {
-        if (this.purchaseState == 0) {
-            queryPurchases();
+        if (this.reviewState == 0) {
+            requestReview();
             this.dialog.dismiss();
         } else {
             this.rateStatus = 4;
             this.finish();
-            this.mainPrefs = this.getSharedPreferences("mypref1", 0);
+            this.mainPrefs = this.getSharedPreferences("mypref1", MODE_PRIVATE);
             android.content.SharedPreferences.Editor editor0 = this.mainPrefs.edit();
             editor0.putInt("rate1", this.rateStatus);
             editor0.apply();
@@ -249,7 +249,7 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
         this.dialog.dismiss();
         this.finish();
         this.rateStatus = 0;
-        this.mainPrefs = this.getSharedPreferences("mypref1", 0);
+        this.mainPrefs = this.getSharedPreferences("mypref1", MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor0 = this.mainPrefs.edit();
         editor0.putInt("rate1", this.rateStatus);
         editor0.apply();
@@ -259,7 +259,7 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
     private void onRateLaterClick(View v) {
         this.rateStatus = 4;
         this.finish();
-        this.mainPrefs = this.getSharedPreferences("mypref1", 0);
+        this.mainPrefs = this.getSharedPreferences("mypref1", MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor0 = this.mainPrefs.edit();
         editor0.putInt("rate1", this.rateStatus);
         editor0.apply();
@@ -267,40 +267,40 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
     }
 
 
-    private void onPurchaseStatusLoaded(Task status) {
-        if (status.isSuccessful()) {
-            this.purchaseState = 3;
+    private void onReviewFlowDone(Task task) {
+        if (task.isSuccessful()) {
+            this.reviewState = 3;
         } else {
-            this.purchaseState = 0;
+            this.reviewState = 0;
         }
-        this.mainPrefs = this.getSharedPreferences("mypref1", 0);
+        this.mainPrefs = this.getSharedPreferences("mypref1", MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor0 = this.mainPrefs.edit();
-        editor0.putInt("key1", this.purchaseState);
+        editor0.putInt("key1", this.reviewState);
         editor0.apply();
     }
 
 
-    private void checkPurchaseStatus(ReviewManager consentManager, Task consent) {
-        if (consent.isSuccessful()) {
-            consentManager.launchReviewFlow(
-                            (Activity) this, (ReviewInfo) consent.getResult())
-                    .addOnCompleteListener(status -> this.onPurchaseStatusLoaded((Task) status));
+    private void onReviewRequested(ReviewManager reviewManager, Task request) {
+        if (request.isSuccessful()) {
+            reviewManager.launchReviewFlow(
+                            this, (ReviewInfo) request.getResult())
+                    .addOnCompleteListener(flow -> this.onReviewFlowDone(flow));
         } else {
-            this.purchaseState = 0;
+            this.reviewState = 0;
         }
     }
 
 
     private void showRateDialog() {
-        this.dialog = new AlertDialog.Builder((Context) this).create();
+        this.dialog = new AlertDialog.Builder(this).create();
         this.dialog.show();
         this.dialog.setContentView(2131427487);
         this.dialog.setCancelable(false);
-        this.dialog.setTitle((CharSequence) "");
-        android.widget.Button btnYes = (android.widget.Button) this.dialog.findViewById(2131230933);
-        android.widget.Button btnNo = (android.widget.Button) this.dialog.findViewById(2131230944);
-        android.widget.Button btnCancel = (android.widget.Button) this.dialog.findViewById(2131230937);
-        LinearLayout rateNow = (LinearLayout) this.dialog.findViewById(2131230818);
+        this.dialog.setTitle("");
+        android.widget.Button btnYes = this.dialog.findViewById(2131230933);
+        android.widget.Button btnNo = this.dialog.findViewById(2131230944);
+        android.widget.Button btnCancel = this.dialog.findViewById(2131230937);
+        LinearLayout rateNow = this.dialog.findViewById(2131230818);
 
         rateNow.setOnClickListener(v -> this.onRateNowClick(v));
         btnYes.setOnClickListener(v -> this.onRateConfirmClick(v));
@@ -313,18 +313,18 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
     public void loadNativeAd() {
         if (this.needsPurchaseCheck) {
             int id = this.itemId;
-            boolean bl = (id == 6
+            boolean keepsBanner = (id == 6
                     || id == 10
                     || id == 13
                     || id == 14
                     || id == 21
                     || id == 23
                     || id == 29);
-            if (!bl) {
-                this.bannerAd = (com.google.android.gms.ads.AdView)this.findViewById(2131230895);
+            if (!keepsBanner) {
+                this.bannerAd = this.findViewById(2131230895);
                 this.bannerAd.setVisibility(View.GONE);
             }
-            this.adContainer = (FrameLayout)this.findViewById(2131231065);
+            this.adContainer = this.findViewById(2131231065);
 
             if (NativeAdHelper.cachedNativeAd != null) {
                 NativeAdHelper.showNativeAd(
@@ -358,10 +358,10 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
     }
 
 
-    public void queryPurchases() {
-        ReviewManager consentManager = ReviewManagerFactory.create(this);
-        consentManager.requestReviewFlow()
-                .addOnCompleteListener(status -> this.checkPurchaseStatus(consentManager, (Task) status));
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow()
+                .addOnCompleteListener(task -> this.onReviewRequested(reviewManager, task));
     }
 
     @Override
@@ -421,16 +421,16 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
             } else {
                 int nProAppStatus = this.proStatus;
                 if (nProAppStatus == 6) {
-                    Intent intent = new Intent((Context) this, ProActivity.class);
+                    Intent intent = new Intent(this, ProActivity.class);
                     this.startActivity(intent);
                 } else {
-                    Intent intent = new Intent((Context) this, EasyHomeDecor2.class);
+                    Intent intent = new Intent(this, EasyHomeDecor2.class);
                     startActivity(intent);
                 }
             }
             System.gc();
             try {
-                this.clearAppCache((Context) this);
+                this.clearAppCache(this);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -443,17 +443,17 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(2131427390);
-        this.itemTitle = (String) this.getString(2131755361);
+        this.itemTitle = this.getString(2131755361);
         this.itemId = this.getIntent().getExtras().getInt("key");
 
-        this.headerPanel = (LinearLayout) this.findViewById(2131231332);
-        this.backButton = (android.widget.ImageView) this.findViewById(2131231232);
-        this.backButton.setOnClickListener((View.OnClickListener) v -> this.onBackClick(v));
+        this.headerPanel = this.findViewById(2131231332);
+        this.backButton = this.findViewById(2131231232);
+        this.backButton.setOnClickListener(v -> this.onBackClick(v));
 
-        SharedPreferences sharedPreferences0 = this.getSharedPreferences("s", 0);
+        SharedPreferences sharedPreferences0 = this.getSharedPreferences("s", MODE_PRIVATE);
         this.proStatus = sharedPreferences0.getInt("a", 0);
 
-        SharedPreferences sharedPreferences1 = this.getSharedPreferences("Ads", 0);
+        SharedPreferences sharedPreferences1 = this.getSharedPreferences("Ads", MODE_PRIVATE);
         this.adsPrefs = sharedPreferences1;
         this.adFlag = sharedPreferences1.getInt("flag", 0);
 
@@ -461,52 +461,52 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
         this.paymentPrefs = sharedPreferences2;
         this.needsPurchaseCheck = this.paymentPrefs.getBoolean("check", true);
 
-        SharedPreferences sharedPreferences3 = this.getSharedPreferences("MyPref2", 0);
+        SharedPreferences sharedPreferences3 = this.getSharedPreferences("MyPref2", MODE_PRIVATE);
         this.dayPrefs = sharedPreferences3;
         this.dayCount2 = this.dayPrefs.getInt("daykey", 0);
 
-        ImageView adButton = this.adButton = (ImageView) this.findViewById(2131231670);
-        adButton.setVisibility(View.GONE);
+        this.adButton = this.findViewById(2131231670);
+        this.adButton.setVisibility(View.GONE);
 
-        this.itemPanel6 = (LinearLayout) this.findViewById(2131231609);
-        this.itemPanel1 = (LinearLayout) this.findViewById(2131231352);
-        this.itemPanel2 = (LinearLayout) this.findViewById(2131231389);
-        this.itemPanel3 = (LinearLayout) this.findViewById(2131231400);
-        this.itemPanel4 = (LinearLayout) this.findViewById(2131231411);
-        this.itemPanel5 = (LinearLayout) this.findViewById(2131231422);
-        this.itemPanel7 = (LinearLayout) this.findViewById(2131231433);
-        this.itemPanel8 = (LinearLayout) this.findViewById(2131231444);
-        this.itemPanel9 = (LinearLayout) this.findViewById(2131231455);
+        this.itemPanel6 = this.findViewById(2131231609);
+        this.itemPanel1 = this.findViewById(2131231352);
+        this.itemPanel2 = this.findViewById(2131231389);
+        this.itemPanel3 = this.findViewById(2131231400);
+        this.itemPanel4 = this.findViewById(2131231411);
+        this.itemPanel5 = this.findViewById(2131231422);
+        this.itemPanel7 = this.findViewById(2131231433);
+        this.itemPanel8 = this.findViewById(2131231444);
+        this.itemPanel9 = this.findViewById(2131231455);
 
-        this.titleText = (TextView) this.findViewById(2131231694);
-        this.labelText1 = (TextView) this.findViewById(2131231695);
-        this.labelText2 = (TextView) this.findViewById(2131231696);
-        this.labelText3 = (TextView) this.findViewById(2131231697);
-        this.labelText4 = (TextView) this.findViewById(2131231698);
-        this.labelText5 = (TextView) this.findViewById(2131231699);
-        this.labelText6 = (TextView) this.findViewById(2131231700);
-        this.labelText7 = (TextView) this.findViewById(2131231701);
-        this.labelText8 = (TextView) this.findViewById(2131231702);
+        this.titleText = this.findViewById(2131231694);
+        this.labelText1 = this.findViewById(2131231695);
+        this.labelText2 = this.findViewById(2131231696);
+        this.labelText3 = this.findViewById(2131231697);
+        this.labelText4 = this.findViewById(2131231698);
+        this.labelText5 = this.findViewById(2131231699);
+        this.labelText6 = this.findViewById(2131231700);
+        this.labelText7 = this.findViewById(2131231701);
+        this.labelText8 = this.findViewById(2131231702);
 
-        this.decorImage1 = (android.widget.ImageView) this.findViewById(2131231096);
-        this.decorImage2 = (android.widget.ImageView) this.findViewById(2131231098);
-        this.decorImage3 = (android.widget.ImageView) this.findViewById(2131231099);
-        this.decorImage4 = (android.widget.ImageView) this.findViewById(2131231100);
-        this.decorImage5 = (android.widget.ImageView) this.findViewById(2131231101);
-        this.decorImage6 = (android.widget.ImageView) this.findViewById(2131231102);
-        this.decorImage7 = (android.widget.ImageView) this.findViewById(2131231103);
-        this.decorImage8 = (android.widget.ImageView) this.findViewById(2131231104);
+        this.decorImage1 = this.findViewById(2131231096);
+        this.decorImage2 = this.findViewById(2131231098);
+        this.decorImage3 = this.findViewById(2131231099);
+        this.decorImage4 = this.findViewById(2131231100);
+        this.decorImage5 = this.findViewById(2131231101);
+        this.decorImage6 = this.findViewById(2131231102);
+        this.decorImage7 = this.findViewById(2131231103);
+        this.decorImage8 = this.findViewById(2131231104);
 
-        ImageView aboutButton = this.aboutButton = (ImageView) this.findViewById(2131231231);
-        aboutButton.setOnClickListener((View.OnClickListener) v -> this.onAboutClick(v));
+        this.aboutButton = this.findViewById(2131231231);
+        this.aboutButton.setOnClickListener(v -> this.onAboutClick(v));
 
         this.setupBillingClient();
-        this.rateStatus = this.getSharedPreferences("mypref1", 0).getInt("rate1", this.rateStatus);
+        this.rateStatus = this.getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", this.rateStatus);
         if (this.needsPurchaseCheck && this.rateStatus != 3 && MainActivity2.lastAdTime == 0L) {
             this.loadInterstitialAd();
         }
 
-        this.adButton.setOnClickListener((View.OnClickListener) v -> onAdButtonClick(v));
+        this.adButton.setOnClickListener(v -> onAdButtonClick(v));
 
         switch (itemId) {
             case 1:
@@ -991,10 +991,10 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
                 decorImage8
         );
 
-        this.mainPrefs = this.getSharedPreferences("mypref1", 0);
+        this.mainPrefs = this.getSharedPreferences("mypref1", MODE_PRIVATE);
         this.rateStatus = this.mainPrefs.getInt("rate1", this.rateStatus);
-        this.purchaseState = this.mainPrefs.getInt("key1", 0);
-        this.nativeAdLayout = (LinearLayout)this.findViewById(2131231334);
+        this.reviewState = this.mainPrefs.getInt("key1", 0);
+        this.nativeAdLayout = this.findViewById(2131231334);
         this.paymentPrefs = this.getSharedPreferences("payment", 0);
         this.needsPurchaseCheck = this.paymentPrefs.getBoolean("check", true);
 
@@ -1027,15 +1027,15 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
 
     @Override
     protected void onStart() {
-        this.mainPrefs = this.getSharedPreferences("mypref1", 0);
+        this.mainPrefs = this.getSharedPreferences("mypref1", MODE_PRIVATE);
         this.rateStatus = this.mainPrefs.getInt("rate1", this.rateStatus);
-        this.purchaseState = this.mainPrefs.getInt("key1", 0);
+        this.reviewState = this.mainPrefs.getInt("key1", 0);
         super.onStart();
 
-        SharedPreferences sharedPreferences0 = this.getSharedPreferences("s", 0);
+        SharedPreferences sharedPreferences0 = this.getSharedPreferences("s", MODE_PRIVATE);
         this.proStatus = sharedPreferences0.getInt("a", 0);
 
-        SharedPreferences sharedPreferences1 = this.getSharedPreferences("Ads", 0);
+        SharedPreferences sharedPreferences1 = this.getSharedPreferences("Ads", MODE_PRIVATE);
         this.adsPrefs = sharedPreferences1;
         this.adFlag = sharedPreferences1.getInt("flag", 0);
 
@@ -1051,7 +1051,7 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
     }
     public void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load((Context)this, this.getString(2131755255), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, this.getString(2131755255), adRequest, new InterstitialAdLoadCallback() {
 
 
             @Override
@@ -1062,7 +1062,7 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
 
             @Override
             public void onAdLoaded(InterstitialAd object) {
-                this.onInterstitialLoaded((InterstitialAd)object);
+                this.onInterstitialLoaded(object);
             }
 
             public void onInterstitialLoaded(InterstitialAd loadedAd) {
@@ -1077,19 +1077,19 @@ public class EasyHomeDecorContent extends Activity implements PurchasesUpdatedLi
                         ResourceBundle.clearCache();
                         EasyHomeDecorContent.this.finish();
                         EasyHomeDecorContent.this.interstitialAd = null;
-                        Log.d((String)"TAG", (String)"The ad was dismissed.");
+                        Log.d("TAG", "The ad was dismissed.");
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError ade) {
                         EasyHomeDecorContent.this.interstitialAd = null;
-                        Log.d((String)"TAG", (String)"The ad failed to show.");
+                        Log.d("TAG", "The ad failed to show.");
                     }
 
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        Log.d((String)"TAG", (String)"The ad was shown.");
+                        Log.d("TAG", "The ad was shown.");
                     }
                 });
             }

@@ -57,7 +57,7 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesU
 {
     TextView labelText2, labelText3, labelText4, labelText5, labelText6, labelText7, labelText8, labelText9, titleText;
     ImageView aboutButton, backButton, decorImage1, decorImage2, decorImage3, decorImage4, decorImage5, decorImage6, decorImage7, decorImage8, promoImage;
-    int rateState, purchaseState, exitState, adsFlag, contentType, sessionState = 0;
+    int rateState, reviewState, exitState, adsFlag, contentType, proCategory = 0;
     AlertDialog rateDialog;
     LinearLayout nativeAdContainer, optionRow1, optionRow2, optionRow3, optionRow4, optionRow5, optionRow6, optionRow7, optionRow8, optionRow9,optionRow10;
     String pageTitle;
@@ -217,9 +217,9 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesU
 
     private void onRateLayoutClick(View view)
     {
-        if (purchaseState == 0)
+        if (reviewState == 0)
         {
-            queryPurchaseStatus();
+            requestReview();
             rateDialog.dismiss();
         } else
         {
@@ -237,9 +237,9 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesU
 
     private void onRateButtonClick(View view)
     {
-        if (purchaseState == 0)
+        if (reviewState == 0)
         {
-            queryPurchaseStatus();
+            requestReview();
             rateDialog.dismiss();
         } else
         {
@@ -277,31 +277,31 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesU
         rateDialog.dismiss();
     }
 
-    private void onPurchaseQueryResult(Task billingResult)
+    private void onReviewFlowDone(Task task)
     {
-        if (billingResult.isSuccessful())
+        if (task.isSuccessful())
         {
-            purchaseState = 3;
+            reviewState = 3;
         } else
         {
-            purchaseState = 0;
+            reviewState = 0;
         }
         ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor rateEditor = ratePrefs.edit();
-        rateEditor.putInt("key1", purchaseState);
+        rateEditor.putInt("key1", reviewState);
         rateEditor.apply();
     }
 
-    private void onConsentFormResult(ReviewManager googleMobileAdsConsentManager, Task billingResult)
+    private void onReviewRequested(ReviewManager reviewManager, Task request)
     {
-        if (billingResult.isSuccessful())
+        if (request.isSuccessful())
         {
-            googleMobileAdsConsentManager.launchReviewFlow(this, (ReviewInfo) billingResult.getResult()).addOnCompleteListener(result -> {
-                onPurchaseQueryResult(result);
+            reviewManager.launchReviewFlow(this, (ReviewInfo) request.getResult()).addOnCompleteListener(flow -> {
+                onReviewFlowDone(flow);
             });
         } else
         {
-            purchaseState = 0;
+            reviewState = 0;
         }
     }
 
@@ -351,11 +351,11 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesU
         }
     }
 
-    public void queryPurchaseStatus()
+    public void requestReview()
     {
-        ReviewManager googleMobileAdsConsentManager = ReviewManagerFactory.create(this);
-        googleMobileAdsConsentManager.requestReviewFlow().addOnCompleteListener(billingResultVal -> {
-            onConsentFormResult(googleMobileAdsConsentManager, billingResultVal);
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+            onReviewRequested(reviewManager, task);
         });
     }
 
@@ -436,7 +436,7 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesU
             if (needsPayment)
             {
                 exitApp();
-            } else if (sessionState == 6)
+            } else if (proCategory == 6)
             {
                 startActivity(new Intent(this, ProActivity.class));
             } else
@@ -468,8 +468,8 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesU
         backButton.setOnClickListener(view -> onBackClick(view));
         ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateState = ratePrefs.getInt("rate1", rateState);
-        SharedPreferences sshared = getSharedPreferences("s", MODE_PRIVATE);
-        sessionState = sshared.getInt("a", 0);
+        SharedPreferences proPrefs = getSharedPreferences("s", MODE_PRIVATE);
+        proCategory = proPrefs.getInt("a", 0);
         adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adsFlag = adsPrefs.getInt("flag", 0);
         dayPrefs = getSharedPreferences("MyPref2", MODE_PRIVATE);
@@ -822,7 +822,7 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesU
         fitImagesToWidth(decorImage1, decorImage2, decorImage3, decorImage4, decorImage5, decorImage6, decorImage7, decorImage8);
         ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateState = ratePrefs.getInt("rate1", rateState);
-        purchaseState = ratePrefs.getInt("key1", 0);
+        reviewState = ratePrefs.getInt("key1", 0);
         nativeAdContainer = findViewById(R.id.nativead_container2);
         paymentPrefs = getSharedPreferences("payment", Context.MODE_PRIVATE);
         needsPayment = paymentPrefs.getBoolean("check", true);
@@ -855,11 +855,11 @@ public class MediumExpertHomeDecorContent extends Activity implements PurchasesU
     @Override
     protected void onStart()
     {
-        SharedPreferences sshared = getSharedPreferences("s", MODE_PRIVATE);
-        sessionState = sshared.getInt("a", 0);
+        SharedPreferences proPrefs = getSharedPreferences("s", MODE_PRIVATE);
+        proCategory = proPrefs.getInt("a", 0);
         ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateState = ratePrefs.getInt("rate1", rateState);
-        purchaseState = ratePrefs.getInt("key1", 0);
+        reviewState = ratePrefs.getInt("key1", 0);
         super.onStart();
         adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adsFlag = adsPrefs.getInt("flag", 0);

@@ -93,20 +93,20 @@ public class SendAllDetails extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_all_details);
 
-        backLayout = (RelativeLayout) findViewById(R.id.backlayout);
-        title_text = (TextView) findViewById(R.id.titleText);
-        order_text = (TextView) findViewById(R.id.OrderText);
-        details_text = (TextView) findViewById(R.id.detailsText);
-        enquiry_for_Title = (TextView) findViewById(R.id.enquiryForTitle);
-        order_id_title = (TextView) findViewById(R.id.order_id_title);
-        details_Title = (TextView) findViewById(R.id.detailsTitle);
+        backLayout = findViewById(R.id.backlayout);
+        title_text = findViewById(R.id.titleText);
+        order_text = findViewById(R.id.OrderText);
+        details_text = findViewById(R.id.detailsText);
+        enquiry_for_Title = findViewById(R.id.enquiryForTitle);
+        order_id_title = findViewById(R.id.order_id_title);
+        details_Title = findViewById(R.id.detailsTitle);
 
 
 
 
         findViewById(R.id.header_back).setOnClickListener(v -> onHeaderBackClicked(v));
 
-        sendLayout = (RelativeLayout) findViewById(R.id.sendlayout);
+        sendLayout = findViewById(R.id.sendlayout);
 
 
         // Every pref read falls back to a default when the key is absent: 0 for ints, "" for
@@ -140,7 +140,7 @@ public class SendAllDetails extends Activity {
 
 
         // mailTo is a string resource with HTML markup, so it is rendered through Html.fromHtml.
-        TextView link = (TextView) findViewById(R.id.mailText);
+        TextView link = findViewById(R.id.mailText);
         link.setText(Html.fromHtml(getResources().getString(R.string.mailTo)));
 
         if (choice == 1 && businessIntentNo == 1) {
@@ -229,15 +229,15 @@ public class SendAllDetails extends Activity {
         backLayout.setOnClickListener(v -> onBackLayoutClicked(v));
         sendLayout.setOnClickListener(v -> sendEmail(v));
 
-        adLayout = (LinearLayout) findViewById(R.id.adLayoutParent);
+        adLayout = findViewById(R.id.adLayoutParent);
         // The ad container starts hidden and is shown only from the ad listener callback, so no
         // empty ad space appears when no ad loads.
         adLayout.setVisibility(View.GONE);
-        adFrame = (FrameLayout) findViewById(R.id.adLayout);
+        adFrame = findViewById(R.id.adLayout);
         if (!check) {
 
         } else {
-            final AdView adView = (AdView) findViewById(R.id.adView);
+            final AdView adView = findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

@@ -96,10 +96,10 @@ public class Support_Enquiry extends Activity {
 
         findViewById(R.id.header_back).setOnClickListener(v->onBackClicked(v));
 
-        option1Layout=(LinearLayout)findViewById(R.id.option1LL);
-        option2Layout=(LinearLayout)findViewById(R.id.option2LL);
-        option3Layout=(LinearLayout)findViewById(R.id.option3LL);
-        option4Layout=(LinearLayout)findViewById(R.id.option4LL);
+        option1Layout=findViewById(R.id.option1LL);
+        option2Layout=findViewById(R.id.option2LL);
+        option3Layout=findViewById(R.id.option3LL);
+        option4Layout=findViewById(R.id.option4LL);
         pref = getSharedPreferences("payment", Context.MODE_PRIVATE);
         check = pref.getBoolean("check", true);
         //FOR CHOOSE STATE
@@ -129,13 +129,13 @@ public class Support_Enquiry extends Activity {
         option3Layout.setOnClickListener(v->onOption3Clicked(v));
         option4Layout.setOnClickListener(v->onOption4Clicked(v));
 
-        adLayout = (LinearLayout) findViewById(R.id.adLayoutParent);
+        adLayout = findViewById(R.id.adLayoutParent);
         adLayout.setVisibility(View.GONE);
-        adFrame = (FrameLayout) findViewById(R.id.adLayout);
+        adFrame = findViewById(R.id.adLayout);
         if (!check) {
 
         } else {
-            final AdView adView = (AdView) findViewById(R.id.adView);
+            final AdView adView = findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

@@ -17,7 +17,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.ReviewInfo;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -57,7 +56,7 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
     private AdView bannerAdView;
     ImageView backButton;
 
-    String d="https://play.google.com/store/apps/details?id=com.example.easycraft";
+    String storeUrl="https://play.google.com/store/apps/details?id=com.example.easycraft";
 
     ImageView previewImage1,previewImage2,previewImage3,previewImage4,previewImage5,previewImage6,previewImage7,previewImage8,previewImage9,previewImage10;
     LinearLayout itemLayout12,itemLayout1,itemLayout2,itemLayout3,itemLayout4,itemLayout5,itemLayout6,itemLayout7,itemLayout8,itemLayout9,itemLayout10,itemLayout11;
@@ -70,8 +69,8 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
     int adFlag;
     ImageView removeAdsButton;
     SharedPreferences ratingPrefs;
-    int r=0;
-    int proStatus=0;
+    int rateCount=0;
+    int reviewState=0;
     int activityMode=0;
     SharedPreferences paymentPrefs;
     Boolean showAds;
@@ -82,7 +81,7 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
     SharedPreferences dayPrefs;
 
     int backPressState=0;
-    AlertDialog d1;
+    AlertDialog rateDialog;
     BillingClient billingClient;
 
     private void setupBilling() {
@@ -204,7 +203,7 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
 
     @Override
     public void onBackPressed() {
-        if (r == 3 && backPressState == 0) {
+        if (rateCount == 3 && backPressState == 0) {
             // Show the rate dialog before leaving
             showRateDialog();
             backPressState = 2;
@@ -239,7 +238,7 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.easy_nail_art_content);
-        SharedPreferences pref = getSharedPreferences("s", 0);
+        SharedPreferences pref = getSharedPreferences("s", MODE_PRIVATE);
         activityMode= pref.getInt("a", 0);
 
         title= getString(R.string.easy_nail_arts);
@@ -250,7 +249,7 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
         backButton = findViewById(R.id.backButton);
 
         backButton.setOnClickListener(view -> onBackButtonClick(view));
-        adPrefs = getSharedPreferences("Ads", 0);
+        adPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adFlag = adPrefs.getInt("flag", 0);
 
         paymentPrefs = getSharedPreferences("payment", 0);
@@ -289,8 +288,8 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
 
         setupBilling();
 
-        r = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", r);
-        if(showAds && r!=3){
+        rateCount = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rateCount);
+        if(showAds && rateCount!=3){
             if (com.example.deepak.easycraft.MainActivity2.lastAdTime == 0) {
                 loadInterstitialAd();
 
@@ -1528,8 +1527,8 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
        resizeImages(previewImage1,previewImage2,previewImage3,previewImage4,previewImage5,previewImage6,previewImage7,previewImage8,previewImage9,previewImage10);
 
         ratingPrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
-        r = ratingPrefs.getInt("rate1", r);
-        proStatus= ratingPrefs.getInt("key1", 0);
+        rateCount = ratingPrefs.getInt("rate1", rateCount);
+        reviewState= ratingPrefs.getInt("key1", 0);
         adLayout = findViewById(R.id.adLayout);
         paymentPrefs = getSharedPreferences("payment", 0);
         showAds = paymentPrefs.getBoolean("check", true);
@@ -1560,16 +1559,16 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
     }
 
     private void showRateDialog() {
-        d1 = new AlertDialog.Builder(this).create();
-        d1.show();
-        d1.setContentView(R.layout.dialogbox);
-        d1.setCancelable(false);
-        d1.setTitle("");
+        rateDialog = new AlertDialog.Builder(this).create();
+        rateDialog.show();
+        rateDialog.setContentView(R.layout.dialogbox);
+        rateDialog.setCancelable(false);
+        rateDialog.setTitle("");
 
-        Button otherButton = d1.findViewById(R.id.rate1);
-        Button cancelButton = d1.findViewById(R.id.rate2);
-        Button dismissButton = d1.findViewById(R.id.rate_dismiss);
-        LinearLayout rateButton = d1.findViewById(R.id.rate_now);
+        Button otherButton = rateDialog.findViewById(R.id.rate1);
+        Button cancelButton = rateDialog.findViewById(R.id.rate2);
+        Button dismissButton = rateDialog.findViewById(R.id.rate_dismiss);
+        LinearLayout rateButton = rateDialog.findViewById(R.id.rate_now);
 
         rateButton.setOnClickListener(v -> onRatePrimaryClick(v));
         otherButton.setOnClickListener(v -> onRateSecondaryClick(v));
@@ -1578,70 +1577,70 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
     }
 
     private void onRatePrimaryClick(View v) {
-        if(proStatus == 0)
+        if(reviewState == 0)
         {
-            queryProPurchase();
-            d1.dismiss();
+            requestReview();
+            rateDialog.dismiss();
         }
         else{
-            r = 4;
+            rateCount = 4;
             finish();
 
             ratingPrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
             SharedPreferences.Editor editor = ratingPrefs.edit();
-            editor.putInt("rate1", r);
+            editor.putInt("rate1", rateCount);
             editor.apply();
 
-            Uri uri = Uri.parse(d);
+            Uri uri = Uri.parse(storeUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
-            d1.dismiss();
+            rateDialog.dismiss();
         }
     }
 
     private void onRateSecondaryClick(View v) {
-        if(proStatus == 0)
+        if(reviewState == 0)
         {
-            queryProPurchase();
-            d1.dismiss();
+            requestReview();
+            rateDialog.dismiss();
         }
         else{
-            r = 4;
+            rateCount = 4;
             finish();
 
             ratingPrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
             SharedPreferences.Editor editor = ratingPrefs.edit();
-            editor.putInt("rate1", r);
+            editor.putInt("rate1", rateCount);
             editor.apply();
 
-            Uri uri = Uri.parse(d);
+            Uri uri = Uri.parse(storeUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
-            d1.dismiss();
+            rateDialog.dismiss();
         }
     }
 
     private void onNoThanksClick(View v) {
-        d1.dismiss();
+        rateDialog.dismiss();
         finish();
 
-        r = 0;
+        rateCount = 0;
         ratingPrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor editor = ratingPrefs.edit();
-        editor.putInt("rate1", r);
+        editor.putInt("rate1", rateCount);
         editor.apply();
     }
 
     private void onRateLaterClick(View v) {
-        r = 4;
+        rateCount = 4;
         finish();
 
         ratingPrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor editor = ratingPrefs.edit();
-        editor.putInt("rate1", r);
+        editor.putInt("rate1", rateCount);
         editor.apply();
 
-        d1.dismiss();
+        rateDialog.dismiss();
     }
 
     @Override
@@ -1667,19 +1666,19 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
 
     @Override
     protected void onResume() {
-        r=ratingPrefs.getInt("rate1", r);
+        rateCount=ratingPrefs.getInt("rate1", rateCount);
         super.onResume();
     }
 
     @Override
     protected void onStart() {
         ratingPrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
-        r= ratingPrefs.getInt("rate1",r);
-        proStatus= ratingPrefs.getInt("key1", 0);
+        rateCount= ratingPrefs.getInt("rate1",rateCount);
+        reviewState= ratingPrefs.getInt("key1", 0);
         super.onStart();
-        SharedPreferences pref = getSharedPreferences("s", 0);
+        SharedPreferences pref = getSharedPreferences("s", MODE_PRIVATE);
         activityMode= pref.getInt("a", 0);
-        adPrefs = getSharedPreferences("Ads", 0);
+        adPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adFlag = adPrefs.getInt("flag", 0);
 
         paymentPrefs = getSharedPreferences("payment", 0);
@@ -1705,7 +1704,7 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
 
                     @Override
                     public void onAdLoaded(InterstitialAd loaded) {
-                        onInterstitialLoaded((InterstitialAd) loaded);
+                        onInterstitialLoaded(loaded);
                     }
 
                     public void onInterstitialLoaded(InterstitialAd ad) {
@@ -1790,17 +1789,17 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
         }
     }
 
-    public void queryProPurchase () {
-        ReviewManager consentManager = ReviewManagerFactory.create(this);
+    public void requestReview () {
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
 
-        consentManager.requestReviewFlow()
-                .addOnCompleteListener(response -> {
-                    if (response.isSuccessful()) {
-                        consentManager.launchReviewFlow(this, (ReviewInfo) response.getResult())
-                                .addOnCompleteListener(consentInfo -> saveProStatus(consentInfo));
+        reviewManager.requestReviewFlow()
+                .addOnCompleteListener(request -> {
+                    if (request.isSuccessful()) {
+                        reviewManager.launchReviewFlow(this, request.getResult())
+                                .addOnCompleteListener(flow -> onReviewFlowDone(flow));
                     }
                     else {
-                        proStatus = 0;
+                        reviewState = 0;
                     }
                 });
     }
@@ -1862,17 +1861,17 @@ public class EasyNailArtContent extends Activity implements PurchasesUpdatedList
         }
     }
 
-    private void saveProStatus(Task response) {
-        if (response.isSuccessful()) {
-            proStatus = 3;
+    private void onReviewFlowDone(Task task) {
+        if (task.isSuccessful()) {
+            reviewState = 3;
         }
         else {
-            proStatus = 0;
+            reviewState = 0;
         }
         ratingPrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
 
         SharedPreferences.Editor editor = ratingPrefs.edit();
-        editor.putInt("key1", proStatus);
+        editor.putInt("key1", reviewState);
         editor.apply();
     }
 

@@ -74,13 +74,13 @@ public class ExpertNailArtContent extends Activity implements PurchasesUpdatedLi
     ImageView backButton;
     String url = "https://play.google.com/store/apps/details?id=com.example.easycraft";
     SharedPreferences prefs;
-    int rate;
-    int value;
+    int adsFlag;
+    int rateCount;
     AlertDialog dialog1;
     ImageView removeAd;
-    int value2;
+    int reviewState;
     int backPressState;
-    SharedPreferences Pref3;
+    SharedPreferences adsPrefs;
     Boolean check;
     SharedPreferences Pref;
     TextView txt;
@@ -94,12 +94,12 @@ public class ExpertNailArtContent extends Activity implements PurchasesUpdatedLi
     ImageView img;
     ImageView img9;
     ImageView img10;
-    int mainactivity1;
+    int proCategory;
     ImageView about1;
     FrameLayout nativeAdContainer;
     String TAG = "devuser";
     int dayCount = 0;
-    SharedPreferences sp;
+    SharedPreferences dayPrefs;
     LinearLayout linearLayout;
 
     InterstitialAd mInterstitialAd;
@@ -167,7 +167,7 @@ public class ExpertNailArtContent extends Activity implements PurchasesUpdatedLi
         Button rate = dialog1.findViewById(R.id.Rate);
         Button rate2 = dialog1.findViewById(R.id.Rate2);
         Button nothanks = dialog1.findViewById(R.id.Nothank);
-        LinearLayout button1 = (LinearLayout) dialog1.findViewById(R.id.button_1);
+        LinearLayout button1 = dialog1.findViewById(R.id.button_1);
         button1.setOnClickListener(this::rateUsClicked);
         rate.setOnClickListener(this::rateUsAltClicked);
         nothanks.setOnClickListener(this::onNoThanksClicked);
@@ -290,7 +290,7 @@ public class ExpertNailArtContent extends Activity implements PurchasesUpdatedLi
 
     @Override
     public void onBackPressed() {
-        if (value == 3 && backPressState == 0) {
+        if (rateCount == 3 && backPressState == 0) {
             openDialogue();
             backPressState = 2;
         } else {
@@ -298,7 +298,7 @@ public class ExpertNailArtContent extends Activity implements PurchasesUpdatedLi
             if (check) {
                 displayAdAndFinish();
             } else {
-                if (mainactivity1 == 9) {
+                if (proCategory == 9) {
                     startActivity(new Intent(this, ProActivity.class));
                 } else {
                     startActivity(new Intent(this, ExpertNailArt2.class));
@@ -322,49 +322,49 @@ public class ExpertNailArtContent extends Activity implements PurchasesUpdatedLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newlayout_basic);
         title = getString(R.string.app_name);
-        sp = getSharedPreferences("MyPref2", MODE_PRIVATE);
-        dayCount = sp.getInt("daykey", 0);
-        SharedPreferences s = getSharedPreferences("s", MODE_PRIVATE);
-        mainactivity1 = s.getInt("a", 0);
+        dayPrefs = getSharedPreferences("MyPref2", MODE_PRIVATE);
+        dayCount = dayPrefs.getInt("daykey", 0);
+        SharedPreferences categoryPrefs = getSharedPreferences("s", MODE_PRIVATE);
+        proCategory = categoryPrefs.getInt("a", 0);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         key = bundle.getInt("key");
-        backButton = (ImageView) findViewById(R.id.backbtn1);
+        backButton = findViewById(R.id.backbtn1);
         backButton.setOnClickListener(this::onBackButtonClicked);
-        layoutRow12 = (LinearLayout) findViewById(R.id.banner_layout);
-        Pref3 = getSharedPreferences("Ads", MODE_PRIVATE);
-        rate = Pref3.getInt("flag", 0);
+        layoutRow12 = findViewById(R.id.banner_layout);
+        adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
+        adsFlag = adsPrefs.getInt("flag", 0);
         Pref = getSharedPreferences("payment", MODE_PRIVATE);
         check = Pref.getBoolean("check", true);
         removeAd = (ImageView) findViewById(R.id.rad);
         removeAd.setVisibility(View.GONE);
-        layoutRow6 = (LinearLayout) findViewById(R.id.layoutRow6_3);
-        layoutRow1 = (LinearLayout) findViewById(R.id.layoutRow1_1);
-        layoutRow2 = (LinearLayout) findViewById(R.id.layoutRow2_2);
-        layoutRow3 = (LinearLayout) findViewById(R.id.layoutRow3_3);
-        layoutRow4 = (LinearLayout) findViewById(R.id.layoutRow4_4);
-        layoutRow5 = (LinearLayout) findViewById(R.id.layoutRow5_5);
-        layoutRow7 = (LinearLayout) findViewById(R.id.layoutRow7_7);
-        layoutRow8 = (LinearLayout) findViewById(R.id.layoutRow8_8);
-        layoutRow9 = (LinearLayout) findViewById(R.id.layoutRow9_9);
-        layoutRow10 = (LinearLayout) findViewById(R.id.layoutRow10_10);
-        layoutRow11 = (LinearLayout) findViewById(R.id.layoutRow11_1);
-        txt = (TextView) findViewById(R.id.text_1);
-        img = (ImageView) findViewById(R.id.image_1);
-        img1 = (ImageView) findViewById(R.id.imageRow2_1);
-        img2 = (ImageView) findViewById(R.id.imageRow3_1);
-        img3 = (ImageView) findViewById(R.id.imageRow4_1);
-        img4 = (ImageView) findViewById(R.id.imageRow5_1);
-        img5 = (ImageView) findViewById(R.id.imageRow6_1);
-        img6 = (ImageView) findViewById(R.id.imageRow7_1);
-        img7 = (ImageView) findViewById(R.id.imageRow9_1);
-        img9 = (ImageView) findViewById(R.id.imageRow10_1);
-        img10 = (ImageView) findViewById(R.id.imageRow1_1);
-        about1 = (ImageView) findViewById(R.id.about_1);
+        layoutRow6 = findViewById(R.id.layoutRow6_3);
+        layoutRow1 = findViewById(R.id.layoutRow1_1);
+        layoutRow2 = findViewById(R.id.layoutRow2_2);
+        layoutRow3 = findViewById(R.id.layoutRow3_3);
+        layoutRow4 = findViewById(R.id.layoutRow4_4);
+        layoutRow5 = findViewById(R.id.layoutRow5_5);
+        layoutRow7 = findViewById(R.id.layoutRow7_7);
+        layoutRow8 = findViewById(R.id.layoutRow8_8);
+        layoutRow9 = findViewById(R.id.layoutRow9_9);
+        layoutRow10 = findViewById(R.id.layoutRow10_10);
+        layoutRow11 = findViewById(R.id.layoutRow11_1);
+        txt = findViewById(R.id.text_1);
+        img = findViewById(R.id.image_1);
+        img1 = findViewById(R.id.imageRow2_1);
+        img2 = findViewById(R.id.imageRow3_1);
+        img3 = findViewById(R.id.imageRow4_1);
+        img4 = findViewById(R.id.imageRow5_1);
+        img5 = findViewById(R.id.imageRow6_1);
+        img6 = findViewById(R.id.imageRow7_1);
+        img7 = findViewById(R.id.imageRow9_1);
+        img9 = findViewById(R.id.imageRow10_1);
+        img10 = findViewById(R.id.imageRow1_1);
+        about1 = findViewById(R.id.about_1);
         about1.setOnClickListener(this::openAboutUs);
         initBilling();
-        value = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", value);
-        if (check && value != 3) {
+        rateCount = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rateCount);
+        if (check && rateCount != 3) {
             if (MainActivity2.lastAdTime == 0) {
                 loadAd();
             }
@@ -1349,9 +1349,9 @@ public class ExpertNailArtContent extends Activity implements PurchasesUpdatedLi
         }
         resizeToMatchParent(img, img1, img2, img3, img4, img5, img6, img7, img9, img10);
         prefs = getSharedPreferences("mypref1", MODE_PRIVATE);
-        value = prefs.getInt("rate1", value);
-        value2 = prefs.getInt("key1", 0);
-        linearLayout = (LinearLayout) findViewById(R.id.adContainer);
+        rateCount = prefs.getInt("rate1", rateCount);
+        reviewState = prefs.getInt("key1", 0);
+        linearLayout = findViewById(R.id.adContainer);
         Pref = getSharedPreferences("payment", MODE_PRIVATE);
         check = Pref.getBoolean("check", true);
     }
@@ -1368,11 +1368,11 @@ public class ExpertNailArtContent extends Activity implements PurchasesUpdatedLi
     }
 
     private void onRateLaterClicked(View view) {
-        value = 4;
+        rateCount = 4;
         finish();
         prefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("rate1", value);
+        editor.putInt("rate1", rateCount);
         editor.apply();
         dialog1.dismiss();
     }
@@ -1380,68 +1380,68 @@ public class ExpertNailArtContent extends Activity implements PurchasesUpdatedLi
     private void onNoThanksClicked(View view) {
         dialog1.dismiss();
         finish();
-        value = 0;
+        rateCount = 0;
         prefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("rate1", value);
+        editor.putInt("rate1", rateCount);
         editor.apply();
     }
 
     private void rateUsAltClicked(View view) {
-        if (value2 == 0) {
-            requestConsentInfo();
+        if (reviewState == 0) {
+            requestReview();
             dialog1.dismiss();
         } else {
-            value = 4;
+            rateCount = 4;
             finish();
             prefs = getSharedPreferences("mypref1", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putInt("rate1", value);
+            editor.putInt("rate1", rateCount);
             editor.apply();
-            Uri u = Uri.parse(url);
-            Intent i = new Intent(Intent.ACTION_VIEW, u);
-            startActivity(i);
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
             dialog1.dismiss();
         }
     }
 
     private void rateUsClicked(View view) {
-        if (value2 == 0) {
-            requestConsentInfo();
+        if (reviewState == 0) {
+            requestReview();
             dialog1.dismiss();
         } else {
-            value = 4;
+            rateCount = 4;
             finish();
             prefs = getSharedPreferences("mypref1", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putInt("rate1", value);
+            editor.putInt("rate1", rateCount);
             editor.apply();
-            Uri u = Uri.parse(url);
-            Intent i = new Intent(Intent.ACTION_VIEW, u);
-            startActivity(i);
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
             dialog1.dismiss();
         }
     }
 
-    private static final String KEY_SUBSCRIPTION = "key1";
+    private static final String REVIEW_STATE_KEY = "key1";
 
-    private void updateSubscription(Task billingResult) {
-        if (billingResult.isSuccessful()) {
-            value2 = 3;
+    private void onReviewFlowDone(Task task) {
+        if (task.isSuccessful()) {
+            reviewState = 3;
         } else {
-            value2 = 0;
+            reviewState = 0;
         }
         prefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor editor1 = prefs.edit();
-        editor1.putInt(KEY_SUBSCRIPTION, value2);
+        editor1.putInt(REVIEW_STATE_KEY, reviewState);
         editor1.apply();
     }
 
-    private void checkSubscription(ReviewManager consentManager, Task billingResult) {
-        if (billingResult.isSuccessful()) {
-            consentManager.launchReviewFlow(this, (ReviewInfo) billingResult.getResult()).addOnCompleteListener(result -> updateSubscription(result));
+    private void onReviewRequested(ReviewManager reviewManager, Task request) {
+        if (request.isSuccessful()) {
+            reviewManager.launchReviewFlow(this, (ReviewInfo) request.getResult()).addOnCompleteListener(flow -> onReviewFlowDone(flow));
         } else {
-            value2 = 0;
+            reviewState = 0;
         }
     }
 
@@ -1471,9 +1471,9 @@ public class ExpertNailArtContent extends Activity implements PurchasesUpdatedLi
             }
         }
     }
-    public void requestConsentInfo() {
-        ReviewManager consentManager = ReviewManagerFactory.create(this);
-        consentManager.requestReviewFlow().addOnCompleteListener(result -> checkSubscription(consentManager, result));
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> onReviewRequested(reviewManager, task));
     }
 
     @Override
@@ -1496,23 +1496,23 @@ public class ExpertNailArtContent extends Activity implements PurchasesUpdatedLi
 
     @Override
     protected void onResume() {
-        value = prefs.getInt("rate1", value);
+        rateCount = prefs.getInt("rate1", rateCount);
         super.onResume();
     }
 
     @Override
     protected void onStart() {
         prefs = getSharedPreferences("mypref1", MODE_PRIVATE);
-        value = prefs.getInt("rate1", value);
-        value2 = prefs.getInt("key1", 0);
+        rateCount = prefs.getInt("rate1", rateCount);
+        reviewState = prefs.getInt("key1", 0);
         super.onStart();
-        SharedPreferences s = getSharedPreferences("s", MODE_PRIVATE);
-        mainactivity1 = s.getInt("a", 0);
-        Pref3 = getSharedPreferences("Ads", MODE_PRIVATE);
-        rate = Pref3.getInt("flag", 0);
+        SharedPreferences categoryPrefs = getSharedPreferences("s", MODE_PRIVATE);
+        proCategory = categoryPrefs.getInt("a", 0);
+        adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
+        adsFlag = adsPrefs.getInt("flag", 0);
         Pref = getSharedPreferences("payment", MODE_PRIVATE);
         check = Pref.getBoolean("check", true);
-        if (rate == 3) {
+        if (adsFlag == 3) {
             loadNativeAd();
             removeAd.setVisibility(View.VISIBLE);
         }

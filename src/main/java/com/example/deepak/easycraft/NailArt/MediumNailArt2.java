@@ -210,8 +210,7 @@ public class MediumNailArt2 extends AppCompatActivity implements View.OnClickLis
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        boolean isConnected = activeNetworkInfo != null;
-        return isConnected;
+        return activeNetworkInfo != null;
     }
 
     // Called after the consent form was handled; ads start once they may be requested

@@ -60,14 +60,14 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
     String title;
     String storeUrl="https://play.google.com/store/apps/details?id=com.samplemaker.EasyCraft";
     InterstitialAd interstitialAd;
-    ImageView backButton,itemImage1,itemImage2,itemImage3,itemImage4,removeAdsButton,itemImage5,itemImage6,itemImage7,itemImage8,itemImage9,aboutButton,purchaseButton;
+    ImageView backButton,itemImage1,itemImage2,itemImage3,itemImage4,layout5Image,itemImage5,itemImage6,itemImage7,itemImage8,itemImage9,aboutButton,purchaseButton;
     LinearLayout layout1,layout2,layout3,layout4,layout5,layout6,layout7,layout8,layout9,layout10,layout11,layout12;
     TextView titleText;
     SharedPreferences dayPrefs,prefs1,adsPrefs,paymentPrefs;
     int itemKey,dayCount=0,appFlag,adFlag,rateValue;
     Boolean paymentCheck;
     AlertDialog dialog;
-    int storedKey;
+    int reviewState;
     LinearLayout adLayout;
     FrameLayout adContainer;
     String logTag="tester";
@@ -148,18 +148,18 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
         // available width: screen width minus a 30dp margin on each side
         int paddingDp = 30;
         int paddingPx = (int) (paddingDp * dm.density + 0.5f);
-        int payableWidth = screenWidth - 2 * paddingPx;
+        int availableWidth = screenWidth - 2 * paddingPx;
 
         for (ImageView img : imageViews) {
-            Drawable d = img.getDrawable();
-            if (d == null) continue;
+            Drawable drawable = img.getDrawable();
+            if (drawable == null) continue;
 
-            int intrinsicW = d.getIntrinsicWidth();
-            int intrinsicH = d.getIntrinsicHeight();
+            int intrinsicW = drawable.getIntrinsicWidth();
+            int intrinsicH = drawable.getIntrinsicHeight();
 
             float aspect = (float) intrinsicW / (float) intrinsicH;
 
-            int targetW = payableWidth;
+            int targetW = availableWidth;
             int targetH = intrinsicW == intrinsicH ? targetW : Math.round(targetW / aspect);
 
             // Update layout params to MATCH the width and set computed height (keeps aspect)
@@ -196,8 +196,8 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
 
         dayPrefs=getSharedPreferences("MyPref2",MODE_PRIVATE);
         dayCount=dayPrefs.getInt("daykey",dayCount);
-        SharedPreferences appPrefs2=getSharedPreferences("s",MODE_PRIVATE);
-        appFlag=appPrefs2.getInt("a",0);
+        SharedPreferences appPrefs=getSharedPreferences("s",MODE_PRIVATE);
+        appFlag=appPrefs.getInt("a",0);
 
         itemKey = getIntent().getExtras().getInt("key");
 
@@ -226,7 +226,7 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
         itemImage2 = findViewById(R.id.itemImage2);
         itemImage3 = findViewById(R.id.itemImage3);
         itemImage4 = findViewById(R.id.itemImage4);
-        removeAdsButton = findViewById(R.id.removeAdsButton);
+        layout5Image = findViewById(R.id.removeAdsButton);
         itemImage5 = findViewById(R.id.itemImage5);
         itemImage6 = findViewById(R.id.itemImage6);
         itemImage7 = findViewById(R.id.itemImage7);
@@ -262,7 +262,7 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
                 itemImage2.setImageResource(R.drawable.nail5);
                 itemImage3.setImageResource(R.drawable.nail6);
                 itemImage4.setImageResource(R.drawable.nail7);
-                removeAdsButton.setImageResource(R.drawable.nail8);
+                layout5Image.setImageResource(R.drawable.nail8);
                 layout7.setVisibility(View.GONE);
                 layout8.setVisibility(View.GONE);
                 layout9.setVisibility(View.GONE);
@@ -471,7 +471,7 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
                 itemImage2.setImageResource(R.drawable.nail32);
                 itemImage3.setImageResource(R.drawable.nail33);
                 itemImage4.setImageResource(R.drawable.nail34);
-                removeAdsButton.setImageResource(R.drawable.nail35);
+                layout5Image.setImageResource(R.drawable.nail35);
                 layout7.setVisibility(View.GONE);
                 layout8.setVisibility(View.GONE);
                 layout9.setVisibility(View.GONE);
@@ -696,7 +696,7 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
                 itemImage2.setImageResource(R.drawable.nail110);
                 itemImage3.setImageResource(R.drawable.nail111);
                 itemImage4.setImageResource(R.drawable.nail112);
-                removeAdsButton.setImageResource(R.drawable.nail113);
+                layout5Image.setImageResource(R.drawable.nail113);
                 layout7.setVisibility(View.GONE);
                 layout8.setVisibility(View.GONE);
                 layout9.setVisibility(View.GONE);
@@ -884,11 +884,11 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
         }
 
         scaleImages(itemImage1, itemImage2, itemImage3, itemImage4,
-                removeAdsButton, itemImage5, itemImage6, itemImage7, itemImage8, itemImage9);
+                layout5Image, itemImage5, itemImage6, itemImage7, itemImage8, itemImage9);
 
         prefs1=getSharedPreferences("mypref1",MODE_PRIVATE);
         rateValue=prefs1.getInt("rate1",rateValue);
-        storedKey=prefs1.getInt("key1",0);
+        reviewState=prefs1.getInt("key1",0);
 
         adLayout=findViewById(R.id.defaultAdLayout);
         // Payment check
@@ -923,7 +923,7 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
         itemImage2.setImageResource(0);
         itemImage3.setImageResource(0);
         itemImage4.setImageResource(0);
-        removeAdsButton.setImageResource(0);
+        layout5Image.setImageResource(0);
         itemImage5.setImageResource(0);
         itemImage6.setImageResource(0);
         itemImage7.setImageResource(0);
@@ -965,8 +965,8 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
     }
 
     private void onRateButtonOneClicked(View v) {
-        if (storedKey == 0) {
-            checkPurchase();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
             return;
         }
@@ -989,8 +989,8 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
     }
 
     private void onRateButtonTwoClicked(View v) {
-        if (storedKey == 0) {
-            checkPurchase();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
             return;
         }
@@ -1032,24 +1032,24 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
         dialog.dismiss();
     }
 
-    private void onPurchaseChecked(Task task) {
+    private void onReviewFlowDone(Task task) {
         if (task.isSuccessful()) {
-            storedKey = 3;
+            reviewState = 3;
         } else {
-            storedKey = 0;
+            reviewState = 0;
         }
         prefs1 = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs1.edit();
-        editor.putInt("key1", storedKey);
+        editor.putInt("key1", reviewState);
         editor.apply();
     }
 
-    private void onConsentChecked(ReviewManager consentManager, Task task) {
+    private void onReviewRequested(ReviewManager reviewManager, Task task) {
         if (task.isSuccessful()) {
-            consentManager.launchReviewFlow(this, (ReviewInfo) task.getResult())
-                    .addOnCompleteListener(this::onPurchaseChecked);
+            reviewManager.launchReviewFlow(this, (ReviewInfo) task.getResult())
+                    .addOnCompleteListener(this::onReviewFlowDone);
         } else {
-            storedKey = 0;
+            reviewState = 0;
         }
     }
 
@@ -1072,9 +1072,9 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
     }
 
     // Requests the flow token, then launches the flow and stores its outcome under "key1"
-    public void checkPurchase() {
-        ReviewManager consentManager = ReviewManagerFactory.create(this);
-        consentManager.requestReviewFlow().addOnCompleteListener(task -> onConsentChecked(consentManager, task));
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> onReviewRequested(reviewManager, task));
     }
 
 
@@ -1087,10 +1087,10 @@ public class MediumNailArtContent extends Activity implements PurchasesUpdatedLi
     @Override
     protected void onStart() {
         rateValue=getSharedPreferences("mypref1",MODE_PRIVATE).getInt("rate1",rateValue);
-        storedKey=getSharedPreferences("mypref1",MODE_PRIVATE).getInt("key1",0);
+        reviewState=getSharedPreferences("mypref1",MODE_PRIVATE).getInt("key1",0);
         super.onStart();
-        SharedPreferences appPrefs1=getSharedPreferences("s",MODE_PRIVATE);
-        appFlag=appPrefs1.getInt("a",0);
+        SharedPreferences appPrefs=getSharedPreferences("s",MODE_PRIVATE);
+        appFlag=appPrefs.getInt("a",0);
         // checking ads are enabled or not
         adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adFlag = adsPrefs.getInt("flag", 0);

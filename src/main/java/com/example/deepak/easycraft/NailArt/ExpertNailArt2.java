@@ -110,8 +110,8 @@ public class ExpertNailArt2 extends AppCompatActivity implements View.OnClickLis
     private boolean isNetworkAvailable() {
         // Returns true whenever an active network is reported. A connected network with no
         // internet access still counts as available.
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        return cm.getActiveNetworkInfo() != null;
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        return connectivityManager.getActiveNetworkInfo() != null;
     }
 
     /**
@@ -210,8 +210,7 @@ public class ExpertNailArt2 extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         Intent homeIntent = new Intent(this, MainActivity2.class);
-        // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK; with NEW_TASK it clears the task.
-        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Both calls only ask the runtime to run garbage collection. They do not wait for memory
         // to be freed.
         System.gc();
@@ -867,7 +866,7 @@ public class ExpertNailArt2 extends AppCompatActivity implements View.OnClickLis
 
 
         // Saved content value
-        contentPrefs = getSharedPreferences("MyPref3", 0);
+        contentPrefs = getSharedPreferences("MyPref3", MODE_PRIVATE);
         savedContent = contentPrefs.getInt("content", 0);
 
         // Set up consent
@@ -987,7 +986,7 @@ public class ExpertNailArt2 extends AppCompatActivity implements View.OnClickLis
         aboutButton.setOnClickListener(this::openAboutUs);
 
         // Rate & ads preferences
-        adsPrefs = getSharedPreferences("Ads", 0);
+        adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         // A missing "flag" key means stage 0, the start of the incrementAdFlag sequence.
         flagStage = adsPrefs.getInt("flag", 0);
 
@@ -995,12 +994,12 @@ public class ExpertNailArt2 extends AppCompatActivity implements View.OnClickLis
         // The default of true means a fresh install counts as ad-enabled until "check" is stored.
         paymentChecked = paymentPrefs.getBoolean("check", true);
 
-        mainPrefs = getSharedPreferences("MyPref", 0);
+        mainPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         // "key" in "MyPref" is only the fallback. The next read replaces it whenever "rate1"
         // exists in "mypref1".
         rateStage = mainPrefs.getInt("key", 0);
 
-        ratePrefs = getSharedPreferences("mypref1", 0);
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         // With no "rate1" stored, rateStage keeps the value read from "MyPref". For example,
         // MyPref key=2 and no rate1 gives 2.
         rateStage = ratePrefs.getInt("rate1", rateStage);
@@ -1049,7 +1048,7 @@ public class ExpertNailArt2 extends AppCompatActivity implements View.OnClickLis
         // null here.
         rateStage = ratePrefs.getInt("rate1", rateStage);
 
-        adsPrefs = getSharedPreferences("Ads", 0);
+        adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         flagStage = adsPrefs.getInt("flag", 0);
 
         // Unlike onCreate, this combines both conditions: ads stay off (2) if payment is off or

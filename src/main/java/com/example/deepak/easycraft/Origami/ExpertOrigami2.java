@@ -52,7 +52,7 @@ public class ExpertOrigami2 extends AppCompatActivity implements View.OnClickLis
 
     private final AtomicBoolean adLoadStarted = new AtomicBoolean(false);  // Prevent multiple ad loads
     static Boolean paymentChecked;
-    AdManager appOpenAdHelper = new AdManager();
+    AdManager adManager = new AdManager();
 
     ConsentInformation consentInformation;
     String logTag = "consent";
@@ -105,8 +105,8 @@ public class ExpertOrigami2 extends AppCompatActivity implements View.OnClickLis
      * reachable.
      */
     private boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        return cm.getActiveNetworkInfo() != null;
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        return connectivityManager.getActiveNetworkInfo() != null;
     }
 
     /**
@@ -126,7 +126,7 @@ public class ExpertOrigami2 extends AppCompatActivity implements View.OnClickLis
      * Success callback of requestConsentInfoUpdate. It hands control to the consent form flow,
      * which reports back through handleConsentResult.
      */
-    private void requestConsentInfo() {
+    private void loadConsentForm() {
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, this::handleConsentResult);
     }
 
@@ -152,7 +152,7 @@ public class ExpertOrigami2 extends AppCompatActivity implements View.OnClickLis
 
         // Consent debug settings and request parameters
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
-                .setDebugGeography(1)
+                .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .build();
 
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
@@ -165,7 +165,7 @@ public class ExpertOrigami2 extends AppCompatActivity implements View.OnClickLis
         consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
-                this::requestConsentInfo,
+                this::loadConsentForm,
                 this::logConsentError);
 
         //find about us page button
@@ -339,11 +339,11 @@ public class ExpertOrigami2 extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Releases the app-open ad helper held by this activity. It is called before leaving through
+     * Releases the shared interstitial through adManager. It is called before leaving through
      * the back button.
      */
     public void releaseAdHelper() {
-        appOpenAdHelper.release();
+        adManager.release();
     }
 
     /**

@@ -56,7 +56,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
     int adMode;
 
 
-    private void extractedNativeInit() {
+    private void loadNativeAd() {
         // getAndSet makes this body run at most once per activity instance, even if the consent
         // callback fires more than once. The flag is never reset, so a second call in the same
         // instance returns here.
@@ -116,12 +116,12 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
         // The native ad setup runs only when this check on consentInfo passes. Otherwise the ad
         // placeholder is left as laid out.
         if (consentInfo.canRequestAds()) {
-            extractedNativeInit();
+            loadNativeAd();
         }
     }
 
 
-    private void requestConsentInfoUpdate() {
+    private void loadConsentForm() {
         // The method reference passes every result, including a null error, to
         // handleConsentUpdate.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, this::handleConsentUpdate);
@@ -132,7 +132,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
      * Failures of the consent info request end here. They are only logged, so no ad setup follows
      * on this path.
      */
-    private void showErrorDialog(FormError formError) {
+    private void logConsentError(FormError formError) {
         Log.w(TAG, String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
     }
 
@@ -140,9 +140,9 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
     /**
      * The about button opens Aboutus. The view argument is not used.
      */
-    private void btn_second_consent(View v) {
-        Intent i = new Intent(this, Aboutus.class);
-        startActivity(i);
+    private void openAboutUs(View v) {
+        Intent aboutIntent = new Intent(this, Aboutus.class);
+        startActivity(aboutIntent);
     }
 
     /**
@@ -581,9 +581,9 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
         // "content" from MyPref3 is stored in savedContent but is not read again in this class.
         savedContent = contentPrefs.getInt("content", 0);
 
-        // Debug geography 1 is passed to every consent request made from this screen.
+        // The EEA debug geography is passed to every consent request made from this screen.
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
-                .setDebugGeography(1)
+                .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .build();
 
         ConsentRequestParameters params = new ConsentRequestParameters
@@ -592,14 +592,14 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
                 .build();
 
         consentInfo = UserMessagingPlatform.getConsentInformation(this);
-        // On success the chain continues through requestConsentInfoUpdate to handleConsentUpdate,
+        // On success the chain continues through loadConsentForm to handleConsentUpdate,
         // which may start the native ad. On failure the error is only logged through
-        // showErrorDialog.
+        // logConsentError.
         consentInfo.requestConsentInfoUpdate(
                 this,
                 params,
-                () -> requestConsentInfoUpdate(),
-                formError -> showErrorDialog(formError));
+                () -> loadConsentForm(),
+                formError -> logConsentError(formError));
 
 
         aboutButton = findViewById(R.id.about_button);
@@ -704,7 +704,7 @@ public class MediumOrigami2 extends AppCompatActivity implements View.OnClickLis
         appName = getResources().getString(R.string.app_name);
 
         // The about button uses its own lambda and does not pass through onClick.
-        aboutButton.setOnClickListener(view -> btn_second_consent(view));
+        aboutButton.setOnClickListener(view -> openAboutUs(view));
 
         adsPrefs = getSharedPreferences("Ads", Context.MODE_PRIVATE);
         // This restores the flag counter so incrementFlag continues from the saved step rather

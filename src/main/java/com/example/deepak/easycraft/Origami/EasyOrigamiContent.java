@@ -59,7 +59,7 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
             iconImage1, iconImage2, iconImage3, iconImage4, iconImage5, iconImage6, iconImage7, iconImage8, iconImage9, iconImage10;
     LinearLayout layoutRow1, layoutRow2, layoutRow3, layoutRow4, layoutRow5, layoutRow6, layoutRow7, layoutRow8, layoutRow9, layoutRow10, layoutRow11, layoutRow12;
     int proFlag, adsFlag, contentKey,
-            rateState, purchaseState, dialogShown;
+            rateState, reviewState, dialogShown;
     String titleString, storeUrl = "https://play.google.com/store/apps/details?id=com.example.paperfolds";
     TextView titleText;
     BillingClient billingClient;
@@ -82,20 +82,20 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
         titleString = this.getResources().getString(R.string.easy_origami_list);
         Bundle extras = getIntent().getExtras();
         contentKey = extras.getInt("key");
-        backButton = (ImageView) findViewById(R.id.Back_Button);
+        backButton = findViewById(R.id.Back_Button);
 
-        layoutRow12 = (LinearLayout) findViewById(2131231332);
+        layoutRow12 = findViewById(2131231332);
 
-        iconImage1 = (ImageView) findViewById(R.id.Icon_Image1);
-        iconImage2 = (ImageView) findViewById(R.id.Icon_Image2);
-        iconImage3 = (ImageView) findViewById(R.id.Icon_Image3);
-        iconImage4 = (ImageView) findViewById(R.id.Icon_Image4);
-        iconImage5 = (ImageView) findViewById(R.id.Icon_Image5);
-        iconImage6 = (ImageView) findViewById(R.id.Icon_Image6);
-        iconImage7 = (ImageView) findViewById(R.id.Icon_Image7);
-        iconImage8 = (ImageView) findViewById(R.id.Icon_Image8);
-        iconImage9 = (ImageView) findViewById(R.id.Icon_Image9);
-        iconImage10 = (ImageView) findViewById(R.id.Icon_Image10);
+        iconImage1 = findViewById(R.id.Icon_Image1);
+        iconImage2 = findViewById(R.id.Icon_Image2);
+        iconImage3 = findViewById(R.id.Icon_Image3);
+        iconImage4 = findViewById(R.id.Icon_Image4);
+        iconImage5 = findViewById(R.id.Icon_Image5);
+        iconImage6 = findViewById(R.id.Icon_Image6);
+        iconImage7 = findViewById(R.id.Icon_Image7);
+        iconImage8 = findViewById(R.id.Icon_Image8);
+        iconImage9 = findViewById(R.id.Icon_Image9);
+        iconImage10 = findViewById(R.id.Icon_Image10);
         proFlag = getSharedPreferences("s", Context.MODE_PRIVATE).getInt("a", 0);
         adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adsFlag = adsPrefs.getInt("flag", 0);
@@ -105,18 +105,18 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
         buyButton = findViewById(R.id.BuyButton);
         buyButton.setVisibility(View.GONE);
 
-        layoutRow6 = (LinearLayout) findViewById(R.id.RowLayout6);
-        layoutRow1 = (LinearLayout) findViewById(R.id.RowLayout1);
-        layoutRow2 = (LinearLayout) findViewById(R.id.RowLayout2);
-        layoutRow3 = (LinearLayout) findViewById(R.id.RowLayout3);
-        layoutRow4 = (LinearLayout) findViewById(R.id.RowLayout4);
-        layoutRow5 = (LinearLayout) findViewById(R.id.RowLayout5);
-        layoutRow7 = (LinearLayout) findViewById(R.id.RowLayout7);
-        layoutRow8 = (LinearLayout) findViewById(R.id.RowLayout8);
-        layoutRow9 = (LinearLayout) findViewById(R.id.RowLayout9);
-        layoutRow10 = (LinearLayout) findViewById(R.id.RowLayout10);
-        layoutRow11 = (LinearLayout) findViewById(R.id.RowLayout11);
-        titleText = (TextView) findViewById(R.id.Title_Text);
+        layoutRow6 = findViewById(R.id.RowLayout6);
+        layoutRow1 = findViewById(R.id.RowLayout1);
+        layoutRow2 = findViewById(R.id.RowLayout2);
+        layoutRow3 = findViewById(R.id.RowLayout3);
+        layoutRow4 = findViewById(R.id.RowLayout4);
+        layoutRow5 = findViewById(R.id.RowLayout5);
+        layoutRow7 = findViewById(R.id.RowLayout7);
+        layoutRow8 = findViewById(R.id.RowLayout8);
+        layoutRow9 = findViewById(R.id.RowLayout9);
+        layoutRow10 = findViewById(R.id.RowLayout10);
+        layoutRow11 = findViewById(R.id.RowLayout11);
+        titleText = findViewById(R.id.Title_Text);
         backButton.setOnClickListener(this::onBackButtonClick);
         layoutRow1.setVisibility(View.GONE);
         layoutRow2.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
         layoutRow9.setVisibility(View.GONE);
         layoutRow10.setVisibility(View.GONE);
         layoutRow11.setVisibility(View.GONE);
-        aboutButton = (ImageView) findViewById(R.id.About_Button);
+        aboutButton = findViewById(R.id.About_Button);
         aboutButton.setOnClickListener(this::openAboutUs);
         initBilling();
         rateState = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rateState);
@@ -1008,8 +1008,8 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
 
         ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateState = ratePrefs.getInt("rate1", rateState);
-        purchaseState = ratePrefs.getInt("key1", 0);
-        nativeAdLayout = (LinearLayout) findViewById(2131231334);
+        reviewState = ratePrefs.getInt("key1", 0);
+        nativeAdLayout = findViewById(2131231334);
 
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
         isPaid = paymentPrefs.getBoolean("check", true);
@@ -1093,8 +1093,7 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
 
     public static void clearCache(Context context) {
         try {
-            File dir = context.getCacheDir();
-            deleteRecursive(dir);
+            deleteRecursive(context.getCacheDir());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1170,8 +1169,8 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
 
 
     private void onRateClick(View view) {
-        if (purchaseState == 0) {
-            requestConsentInfo();
+        if (reviewState == 0) {
+            requestReview();
             rateDialog.dismiss();
         } else {
             rateState = 4;
@@ -1188,8 +1187,8 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
     }
 
     private void onRateConfirmClick(View view) {
-        if (purchaseState == 0) {
-            requestConsentInfo();
+        if (reviewState == 0) {
+            requestReview();
             rateDialog.dismiss();
         } else {
             rateState = 4;
@@ -1225,24 +1224,24 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
         rateDialog.dismiss();
     }
 
-    private void onPurchaseStateResult(Task task) {
+    private void onReviewFlowDone(Task task) {
         if (task.isSuccessful()) {
-            purchaseState = 3;
+            reviewState = 3;
         } else {
-            purchaseState = 0;
+            reviewState = 0;
         }
         ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor editor = ratePrefs.edit();
-        editor.putInt("key1", purchaseState);
+        editor.putInt("key1", reviewState);
         editor.apply();
     }
 
-    private void loadPurchaseResult(ReviewManager consentManager, Task task) {
+    private void onReviewRequested(ReviewManager reviewManager, Task task) {
         if (task.isSuccessful()) {
-            ReviewInfo purchaseToken = (ReviewInfo) task.getResult();
-            consentManager.launchReviewFlow(this, purchaseToken).addOnCompleteListener(this::onPurchaseStateResult);
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(this::onReviewFlowDone);
         } else {
-            purchaseState = 0;
+            reviewState = 0;
         }
     }
 
@@ -1260,13 +1259,13 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
         rateDialog.setTitle("");
 
         // Get references to dialog buttons
-        Button rateConfirmButton = (Button) rateDialog.findViewById(2131230933);
-        Button rateLaterButton = (Button) rateDialog.findViewById(2131230944);
-        Button rateDismissButton = (Button) rateDialog.findViewById(2131230937);
+        Button rateConfirmButton = rateDialog.findViewById(2131230933);
+        Button rateLaterButton = rateDialog.findViewById(2131230944);
+        Button rateDismissButton = rateDialog.findViewById(2131230937);
 
 
         // Set click listeners for dialog buttons
-        ((LinearLayout) rateDialog.findViewById(2131230818)).setOnClickListener(this::onRateClick);
+        rateDialog.findViewById(2131230818).setOnClickListener(this::onRateClick);
         rateConfirmButton.setOnClickListener(this::onRateConfirmClick);
         rateDismissButton.setOnClickListener(this::onRateDismissClick);
         rateLaterButton.setOnClickListener(this::onRateLaterClick);
@@ -1309,10 +1308,10 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
     }}
 
 
-    public void requestConsentInfo() {
-        ReviewManager consentManager = ReviewManagerFactory.create(this);
-        consentManager.requestReviewFlow()
-                .addOnCompleteListener(result -> loadPurchaseResult(consentManager, result));
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow()
+                .addOnCompleteListener(task -> onReviewRequested(reviewManager, task));
     }
 
     @Override
@@ -1384,9 +1383,9 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
 
                     startActivity(pro);
                 } else {
-                    Intent i = new Intent(this, EasyOrigami2.class);
+                    Intent intent = new Intent(this, EasyOrigami2.class);
 
-                    startActivity(i);
+                    startActivity(intent);
                 }
             }
 
@@ -1430,7 +1429,7 @@ public class EasyOrigamiContent extends Activity implements PurchasesUpdatedList
 
         ratePrefs = getSharedPreferences("mypref1", Context.MODE_PRIVATE);
         rateState = ratePrefs.getInt("rate1", rateState);
-        purchaseState = ratePrefs.getInt("key1", 0);
+        reviewState = ratePrefs.getInt("key1", 0);
         super.onStart();
         proFlag = getSharedPreferences("s", Context.MODE_PRIVATE).getInt("a", 0);
         adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);

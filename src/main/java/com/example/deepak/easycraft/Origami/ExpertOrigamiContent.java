@@ -59,7 +59,7 @@ public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedLi
     LinearLayout itemLayout1, itemLayout2, itemLayout3, itemLayout4, itemLayout5, itemLayout6, itemLayout7, itemLayout8, itemLayout9, itemLayout10, itemLayout11, itemLayout12;
     AlertDialog exitDialog;
     SharedPreferences ratePrefs,adsPrefs,paymentPrefs,dayPrefs;
-    int rateState,accessFlag,adFlag,contentId,dayCount,keyState,backState;
+    int rateState,accessFlag,adFlag,contentId,dayCount,reviewState,backState;
     BillingClient billingClient;
     TextView titleView;
     Boolean showAds;
@@ -114,8 +114,8 @@ public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedLi
     public static void clearAppCache(Context context) {
         try {
             deleteDir(context.getCacheDir());
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -129,11 +129,11 @@ public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedLi
                 float aspectRatio = (float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
 
                 // Handle square images
-                int screenHeight = (drawable.getIntrinsicWidth() == drawable.getIntrinsicHeight())
+                int imageHeight = (drawable.getIntrinsicWidth() == drawable.getIntrinsicHeight())
                         ? screenWidth  // Square images: match width to height
                         : Math.round(screenWidth / aspectRatio); // Maintain aspect ratio
 
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, screenHeight);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, imageHeight);
                 imageView.setLayoutParams(params);
             }
         }
@@ -177,8 +177,8 @@ public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedLi
     }
 
     private void onRateNowClick(View view) {
-        if (keyState == 0) {
-            checkConsent();
+        if (reviewState == 0) {
+            requestReview();
             exitDialog.dismiss();
         } else {
             rateState = 4;
@@ -195,8 +195,8 @@ public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedLi
     }
 
     private void onRateStoreClick(View view) {
-        if (keyState == 0) {
-            checkConsent();
+        if (reviewState == 0) {
+            requestReview();
             exitDialog.dismiss();
         } else {
             rateState = 4;
@@ -232,23 +232,23 @@ public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedLi
         exitDialog.dismiss();
     }
 
-    private void saveKeyState(Task billingResult) {
-        if (billingResult.isSuccessful()) {
-            keyState = 3;
+    private void onReviewFlowDone(Task task) {
+        if (task.isSuccessful()) {
+            reviewState = 3;
         } else {
-            keyState = 0;
+            reviewState = 0;
         }
         ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor editor1 = ratePrefs.edit();
-        editor1.putInt("key1", keyState);
+        editor1.putInt("key1", reviewState);
         editor1.apply();
     }
 
-    private void restoreKey(ReviewManager consentManager, Task billingResult) {
-        if (billingResult.isSuccessful()) {
-            consentManager.launchReviewFlow(ExpertOrigamiContent.this, (ReviewInfo) billingResult.getResult()).addOnCompleteListener(this::saveKeyState);
+    private void onReviewRequested(ReviewManager reviewManager, Task task) {
+        if (task.isSuccessful()) {
+            reviewManager.launchReviewFlow(ExpertOrigamiContent.this, (ReviewInfo) task.getResult()).addOnCompleteListener(this::onReviewFlowDone);
         } else {
-            keyState = 0;
+            reviewState = 0;
         }
     }
 
@@ -298,9 +298,9 @@ public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedLi
         }
     }
 
-    public void checkConsent() {
-        ReviewManager consentManager = ReviewManagerFactory.create(this);
-        consentManager.requestReviewFlow().addOnCompleteListener((result) -> restoreKey(consentManager, result));
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener((task) -> onReviewRequested(reviewManager, task));
     }
 
     @Override
@@ -1288,7 +1288,7 @@ public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedLi
         scaleImages(pieceImage1, pieceImage2, pieceImage3, pieceImage4, pieceImage5, pieceImage6, pieceImage7, pieceImage8, pieceImage9, pieceImage10);
         ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateState = ratePrefs.getInt("rate1", rateState);
-        keyState = ratePrefs.getInt("key1", 0);
+        reviewState = ratePrefs.getInt("key1", 0);
         nativeAdLayout = findViewById(R.id.native_ad_container);
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
         showAds = paymentPrefs.getBoolean("check", true);
@@ -1328,7 +1328,7 @@ public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedLi
 
         ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateState = ratePrefs.getInt("rate1", rateState);
-        keyState = ratePrefs.getInt("key1", 0);
+        reviewState = ratePrefs.getInt("key1", 0);
         super.onStart();
 
         accessFlag = sp_craft.getInt("a", 0);
@@ -1355,8 +1355,8 @@ public class ExpertOrigamiContent extends Activity implements PurchasesUpdatedLi
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd o) {
-                        setInterstitial((InterstitialAd) o);
+                    public void onAdLoaded(InterstitialAd ad) {
+                        setInterstitial(ad);
                     }
 
                     public void setInterstitial(InterstitialAd interstitialAd) {

@@ -55,7 +55,7 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
     SharedPreferences prefs;
     String rateUrl="https://play.google.com/store/apps/details?id=com.example.craftguide";
     AlertDialog  dialog;
-    int rate,purchaseState,craftId,exitState,proMode;
+    int rate,reviewState,craftId,exitState,proMode;
     String logTag = "appdev";
     SharedPreferences dayPrefs,adPrefs,paymentPrefs;
     int dayCount = 0,adsFlag;
@@ -64,7 +64,7 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
     ImageView buyButton,craftImage1,craftImage2,craftImage3,craftImage4,craftImage5,craftImage6,craftImage7,craftImage8;
     ImageView backButton,aboutButton;
     TextView titleText;
-    String s1;
+    String underConstructionText;
     LinearLayout nativeAdLayout;
     FrameLayout adContainer;
     BillingClient billingClient;
@@ -220,13 +220,13 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
             {
                 if(proMode==2)
                 {
-                    Intent in = new Intent(ArtandCraftContent2.this, ProActivity.class);
-                    startActivity(in);
+                    Intent intent = new Intent(ArtandCraftContent2.this, ProActivity.class);
+                    startActivity(intent);
                 }
                 else
                 {
-                    Intent in = new Intent(ArtandCraftContent2.this, DifficultArtandCraft2.class);
-                    startActivity(in);
+                    Intent intent = new Intent(ArtandCraftContent2.this, DifficultArtandCraft2.class);
+                    startActivity(intent);
                 }
             }
             System.gc();
@@ -245,8 +245,7 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
     public static void clearCache(Context context)
     {
         try {
-            File dir = context.getCacheDir();
-            deleteRecursive(dir);
+            deleteRecursive(context.getCacheDir());
         }
         catch(Exception e)
         {
@@ -262,11 +261,11 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
         int itemWidth = screenWidth - margin * 2;
 
         for (ImageView img : views) {
-            Drawable d = img.getDrawable();
-            if (d != null) {
-                int w = d.getIntrinsicWidth();
-                int h = d.getIntrinsicHeight();
-                int newH = (w == h) ? itemWidth : Math.round((float) itemWidth / ((float) w / h));
+            Drawable drawable = img.getDrawable();
+            if (drawable != null) {
+                int width = drawable.getIntrinsicWidth();
+                int height = drawable.getIntrinsicHeight();
+                int newH = (width == height) ? itemWidth : Math.round((float) itemWidth / ((float) width / height));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, newH);
                 img.setLayoutParams(params);
             }
@@ -297,14 +296,14 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_artandcraftcontent2);
-        s1 = getString(R.string.Underconstruction);
+        underConstructionText = getString(R.string.Underconstruction);
         SharedPreferences prefs = getSharedPreferences("s", MODE_PRIVATE);
         proMode = (prefs.getInt("a",0));
         Bundle extras = getIntent().getExtras();
         craftId =extras.getInt("key");
         backButton=findViewById(R.id.backButton);
         backButton.setOnClickListener(view -> onBackPressed());
-        dayPrefs =ArtandCraftContent2.this.getSharedPreferences("MyPref2",0);
+        dayPrefs =ArtandCraftContent2.this.getSharedPreferences("MyPref2",MODE_PRIVATE);
         dayCount =dayPrefs.getInt("daykey", 0);
         adPrefs =ArtandCraftContent2.this.getSharedPreferences("Ads",MODE_PRIVATE);
         adsFlag =adPrefs.getInt("flag", 0);
@@ -335,8 +334,8 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
         aboutButton=findViewById(R.id.aboutButton);
         aboutButton.setOnClickListener(view ->
         {
-            Intent in=new Intent(ArtandCraftContent2.this, Aboutus.class);
-            startActivity(in);
+            Intent intent=new Intent(ArtandCraftContent2.this, Aboutus.class);
+            startActivity(intent);
 
         });
         initBilling();
@@ -646,7 +645,7 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
 
         prefs=getSharedPreferences("mypref1", MODE_PRIVATE);
         rate =prefs.getInt("rate1",rate);
-        purchaseState=prefs.getInt("key1",0);
+        reviewState=prefs.getInt("key1",0);
 
         nativeAdLayout=findViewById(R.id.ads_layout);
         paymentPrefs=ArtandCraftContent2.this.getSharedPreferences("payment",0);
@@ -723,7 +722,7 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
 
         prefs=getSharedPreferences("mypref1", MODE_PRIVATE);
         rate =prefs.getInt("rate1",rate);
-        purchaseState=prefs.getInt("key1",0);
+        reviewState=prefs.getInt("key1",0);
         super.onStart();
         SharedPreferences prefs = getSharedPreferences("s", MODE_PRIVATE);
         proMode = (prefs.getInt("a",0));
@@ -765,8 +764,8 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
 
 
     private void onRateButtonClick(View view) {
-        if (purchaseState == 0) {
-            checkConsent();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         } else {
             rate = 4;
@@ -776,16 +775,16 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
             editor.putInt("rate1", rate);
             editor.apply();
             Uri uri = Uri.parse(rateUrl);
-            Intent in = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(in);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
             dialog.dismiss();
         }
     }
 
     private void onRateButtonClick2(View view) {
 
-        if (purchaseState == 0) {
-            checkConsent();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         } else {
             rate = 4;
@@ -795,8 +794,8 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
             editor.putInt("rate1", rate);
             editor.apply();
             Uri uri = Uri.parse(rateUrl);
-            Intent in = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(in);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
             dialog.dismiss();
         }
     }
@@ -838,26 +837,26 @@ public class ArtandCraftContent2 extends Activity implements PurchasesUpdatedLis
         neverButton.setOnClickListener(this::onNoThanksClick);
         laterButton.setOnClickListener(this::onLaterClick);
     }
-    public void checkConsent() {
-        ReviewManager consentManager = ReviewManagerFactory.create(ArtandCraftContent2.this);
-        consentManager.requestReviewFlow().addOnCompleteListener(result -> {
-            if (result.isSuccessful()) {
-                ReviewInfo purchaseToken = result.getResult();
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(ArtandCraftContent2.this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(request -> {
+            if (request.isSuccessful()) {
+                ReviewInfo reviewInfo = request.getResult();
 
-                consentManager.launchReviewFlow(this, purchaseToken).addOnCompleteListener(purchasePendingResult -> {
-                    if (purchasePendingResult.isSuccessful()) {
-                        purchaseState = 3;
+                reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(flow -> {
+                    if (flow.isSuccessful()) {
+                        reviewState = 3;
                     } else {
-                        purchaseState = 0;
+                        reviewState = 0;
                     }
                     prefs = getSharedPreferences("mypref1", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("key1", purchaseState);
+                    editor.putInt("key1", reviewState);
                     editor.apply();
                 });
 
             } else {
-                purchaseState = 0;
+                reviewState = 0;
             }
         });
     }

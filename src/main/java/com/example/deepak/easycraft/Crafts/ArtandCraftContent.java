@@ -69,7 +69,7 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
     AlertDialog dialog;
     SharedPreferences dayPreffernces;
     int dayCount = 0;
-    int id, state, rate, temp1;
+    int id, state, rate, reviewState;
     int screenType;
     ImageView backImageView, moreImageView;
     LinearLayout craftsHeading1, craftsHeading2, craftsHeading3, craftsHeading4, craftsHeading5, craftsHeading6, craftsHeading7, craftsHeading8,
@@ -92,12 +92,12 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
             return false;
         }
         if (path.isDirectory()) {
-            String[] s = path.list();
-            if (s == null) {
+            String[] children = path.list();
+            if (children == null) {
                 return path.delete();
             }
-            for (int i = 0; i < s.length; i++) {
-                if (!deleteDirectory(new File(path, s[i]))) {
+            for (int i = 0; i < children.length; i++) {
+                if (!deleteDirectory(new File(path, children[i]))) {
                     return false;
                 }
             }
@@ -118,11 +118,11 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
             dialog.setCancelable(false);
             dialog.setTitle("");
 
-            Button now = (Button) dialog.findViewById(R.id.now);
-            Button later = (Button) dialog.findViewById(R.id.later);
-            Button never = (Button) dialog.findViewById(R.id.never);
+            Button now = dialog.findViewById(R.id.now);
+            Button later = dialog.findViewById(R.id.later);
+            Button never = dialog.findViewById(R.id.never);
             LinearLayout rateAppLayout;
-            rateAppLayout = (LinearLayout) dialog.findViewById(R.id.rateapp);
+            rateAppLayout = dialog.findViewById(R.id.rateapp);
 
             never.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -153,8 +153,8 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
             now.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (temp1 == 0) {
-                        requestConsent();
+                    if (reviewState == 0) {
+                        requestReview();
                         dialog.dismiss();
                     } else {
                         rate = 4;
@@ -172,8 +172,8 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
             rateAppLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (temp1 == 0) {
-                        requestConsent();
+                    if (reviewState == 0) {
+                        requestReview();
                         dialog.dismiss();
                     } else {
                         rate = 4;
@@ -244,7 +244,7 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
         Intent intent = getIntent();
         id = intent.getExtras().getInt("key");
 
-        backImageView = (ImageView) findViewById(R.id.back);
+        backImageView = findViewById(R.id.back);
         backImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,32 +257,32 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
         payprefr = getSharedPreferences("payment", MODE_PRIVATE);
         showAds = payprefr.getBoolean("check", true);
 
-        buyImage = (ImageView) findViewById(R.id.forbuy);
+        buyImage = findViewById(R.id.forbuy);
         buyImage.setVisibility(View.GONE);
 
-        craftsHeading1 = (LinearLayout) findViewById(R.id.photo6);
-        craftsHeading2 = (LinearLayout) findViewById(R.id.photo7);
-        craftsHeading6 = (LinearLayout) findViewById(R.id.photo1);
-        craftsHeading10 = (LinearLayout) findViewById(R.id.photo2);
-        craftsHeading3 = (LinearLayout) findViewById(R.id.photo3);
-        craftsHeading4 = (LinearLayout) findViewById(R.id.photo4);
-        craftsHeading5 = (LinearLayout) findViewById(R.id.photo5);
-        craftsHeading7 = (LinearLayout) findViewById(R.id.photo8);
-        craftsHeading8 = (LinearLayout) findViewById(R.id.photo9);
-        craftsHeading9 = (LinearLayout) findViewById(R.id.photo10);
+        craftsHeading1 = findViewById(R.id.photo6);
+        craftsHeading2 = findViewById(R.id.photo7);
+        craftsHeading6 = findViewById(R.id.photo1);
+        craftsHeading10 = findViewById(R.id.photo2);
+        craftsHeading3 = findViewById(R.id.photo3);
+        craftsHeading4 = findViewById(R.id.photo4);
+        craftsHeading5 = findViewById(R.id.photo5);
+        craftsHeading7 = findViewById(R.id.photo8);
+        craftsHeading8 = findViewById(R.id.photo9);
+        craftsHeading9 = findViewById(R.id.photo10);
 
-        headingText = (TextView) findViewById(R.id.heading);
+        headingText = findViewById(R.id.heading);
 
-        craftsImages1 = (ImageView) findViewById(R.id.i1);
-        craftsImages2 = (ImageView) findViewById(R.id.i2);
-        craftsImages3 = (ImageView) findViewById(R.id.i3);
-        craftsImages4 = (ImageView) findViewById(R.id.i4);
-        craftsImages5 = (ImageView) findViewById(R.id.i5);
-        craftsImages6 = (ImageView) findViewById(R.id.i6);
-        craftsImages7 = (ImageView) findViewById(R.id.i7);
-        craftsImages8 = (ImageView) findViewById(R.id.i8);
+        craftsImages1 = findViewById(R.id.i1);
+        craftsImages2 = findViewById(R.id.i2);
+        craftsImages3 = findViewById(R.id.i3);
+        craftsImages4 = findViewById(R.id.i4);
+        craftsImages5 = findViewById(R.id.i5);
+        craftsImages6 = findViewById(R.id.i6);
+        craftsImages7 = findViewById(R.id.i7);
+        craftsImages8 = findViewById(R.id.i8);
 
-        moreImageView = (ImageView) findViewById(R.id.more1);
+        moreImageView = findViewById(R.id.more1);
         moreImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,7 +294,7 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
 
         rate = getSharedPreferences("mypref1", MODE_PRIVATE).getInt("rate1", rate);
         if (showAds && rate != 3 && MainActivity2.lastAdTime == 0) {
-            showInterstitialAd();
+            loadInterstitial();
         }
 
         buyImage.setOnClickListener(new View.OnClickListener() {
@@ -764,7 +764,7 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
 
         rateApp = getSharedPreferences("mypref1", MODE_PRIVATE);
         rate = rateApp.getInt("rate1", rate);
-        temp1 = rateApp.getInt("key1", 0);
+        reviewState = rateApp.getInt("key1", 0);
 
         nativeAdLayout = findViewById(R.id.relativeLayout9);
         payprefr = getSharedPreferences("payment", MODE_PRIVATE);
@@ -822,10 +822,10 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
     protected void onStart() {
         rateApp = getSharedPreferences("mypref1", MODE_PRIVATE);
         rate = rateApp.getInt("rate1", rate);
-        temp1 = rateApp.getInt("key1", 0);
+        reviewState = rateApp.getInt("key1", 0);
         super.onStart();
-        SharedPreferences a = getSharedPreferences("s", MODE_PRIVATE);
-        screenType = a.getInt("a", 0);
+        SharedPreferences preferences = getSharedPreferences("s", MODE_PRIVATE);
+        screenType = preferences.getInt("a", 0);
 
         Addprefr = getSharedPreferences("Ads", MODE_PRIVATE);
         adFlag = Addprefr.getInt("flag", 0);
@@ -839,7 +839,7 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
         }
     }
 
-    public void showInterstitialAd() {
+    public void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(ArtandCraftContent.this, getString(R.string.ad_inters), adRequest,
                 new InterstitialAdLoadCallback() {
@@ -985,30 +985,30 @@ public class ArtandCraftContent extends Activity implements PurchasesUpdatedList
         }
     }
 
-    public void requestConsent() {
-        ReviewManager consentManager = ReviewManagerFactory.create(this);
-        consentManager.requestReviewFlow().addOnCompleteListener(task -> handleConsentResult(consentManager, task));
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> onReviewRequested(reviewManager, task));
     }
 
-    private void handleConsentResult(ReviewManager consentManager, Task consentResult) {
-        if (consentResult.isSuccessful()) {
-            consentManager.launchReviewFlow(this, (ReviewInfo) consentResult.getResult()).addOnCompleteListener(
-                    consentBillingResult -> storePurchaseState(consentBillingResult)
+    private void onReviewRequested(ReviewManager reviewManager, Task request) {
+        if (request.isSuccessful()) {
+            reviewManager.launchReviewFlow(this, (ReviewInfo) request.getResult()).addOnCompleteListener(
+                    flow -> onReviewFlowDone(flow)
             );
         } else {
-            temp1 = 0;
+            reviewState = 0;
         }
     }
 
-    private void storePurchaseState(Task consentBillingResult) {
-        if (consentBillingResult.isSuccessful()) {
-            temp1 = 3;
+    private void onReviewFlowDone(Task task) {
+        if (task.isSuccessful()) {
+            reviewState = 3;
         } else {
-            temp1 = 0;
+            reviewState = 0;
         }
         rateApp = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor editor1 = rateApp.edit();
-        editor1.putInt("key1", temp1);
+        editor1.putInt("key1", reviewState);
         editor1.apply();
     }
 

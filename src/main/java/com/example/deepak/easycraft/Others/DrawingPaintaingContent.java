@@ -78,7 +78,7 @@ public class DrawingPaintaingContent extends Activity implements PurchasesUpdate
 
     AlertDialog dialog;
     SharedPreferences sharedPreferences;
-    int rate, proValue;
+    int rate, reviewState;
 
     LinearLayout nativeAds;
 
@@ -1153,7 +1153,7 @@ public class DrawingPaintaingContent extends Activity implements PurchasesUpdate
 
         sharedPreferences = getSharedPreferences("mypref1", MODE_PRIVATE);
         rate = sharedPreferences.getInt("rate1", rate);
-        proValue = sharedPreferences.getInt("key1", 0);
+        reviewState = sharedPreferences.getInt("key1", 0);
 
         nativeAds = findViewById(R.id.nativeads);
 
@@ -1218,7 +1218,7 @@ public class DrawingPaintaingContent extends Activity implements PurchasesUpdate
     protected void onStart() {
         sharedPreferences = getSharedPreferences("mypref1", MODE_PRIVATE);
         rate = sharedPreferences.getInt("rate1", rate);
-        proValue = sharedPreferences.getInt("key1", 0);
+        reviewState = sharedPreferences.getInt("key1", 0);
         super.onStart();
 
         SharedPreferences pro = getSharedPreferences("s", Context.MODE_PRIVATE);
@@ -1385,10 +1385,10 @@ public class DrawingPaintaingContent extends Activity implements PurchasesUpdate
         dialog.setContentView(R.layout.native_adexit3_lay);
         dialog.setCancelable(false);
         dialog.setTitle("");
-        Button later, yes, no;
+        Button later, rateYes, rateNo;
         LinearLayout rateLayout;
-        yes = dialog.findViewById(R.id.rateyes);
-        no = dialog.findViewById(R.id.rateno);
+        rateYes = dialog.findViewById(R.id.rateyes);
+        rateNo = dialog.findViewById(R.id.rateno);
         later = dialog.findViewById(R.id.ratelater);
         rateLayout = dialog.findViewById(2131230818);
 
@@ -1397,8 +1397,8 @@ public class DrawingPaintaingContent extends Activity implements PurchasesUpdate
         rateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (proValue == 0) {
-                    queryPurchases();
+                if (reviewState == 0) {
+                    requestReview();
                     dialog.dismiss();
                 } else {
                     rate = 4;
@@ -1415,11 +1415,11 @@ public class DrawingPaintaingContent extends Activity implements PurchasesUpdate
             }
         });
 
-        yes.setOnClickListener(new View.OnClickListener() {
+        rateYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (proValue == 0) {
-                    queryPurchases();
+                if (reviewState == 0) {
+                    requestReview();
                     dialog.dismiss();
                 } else {
                     rate = 4;
@@ -1449,7 +1449,7 @@ public class DrawingPaintaingContent extends Activity implements PurchasesUpdate
             }
         });
 
-        no.setOnClickListener(new View.OnClickListener() {
+        rateNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rate = 4;
@@ -1489,24 +1489,24 @@ public class DrawingPaintaingContent extends Activity implements PurchasesUpdate
         }
     }
 
-    public void queryPurchases() {
-        ReviewManager consentManager = ReviewManagerFactory.create(this);
-        consentManager.requestReviewFlow().addOnCompleteListener(result -> {
-            if (result.isSuccessful()) {
-                consentManager.launchReviewFlow(DrawingPaintaingContent.this, result.getResult())
-                        .addOnCompleteListener(res -> {
-                            if (res.isSuccessful()) {
-                                proValue = 3;
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(request -> {
+            if (request.isSuccessful()) {
+                reviewManager.launchReviewFlow(DrawingPaintaingContent.this, request.getResult())
+                        .addOnCompleteListener(flow -> {
+                            if (flow.isSuccessful()) {
+                                reviewState = 3;
                             } else {
-                                proValue = 0;
+                                reviewState = 0;
                             }
                             sharedPreferences = getSharedPreferences("mypref1", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putInt("key1", proValue);
+                            editor.putInt("key1", reviewState);
                             editor.apply();
                         });
             } else {
-                proValue = 0;
+                reviewState = 0;
             }
         });
     }

@@ -61,14 +61,14 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
     ImageView imageView1,imageView2,imageView3,imageView4,imageView5,imageView6,imageView7,imageView8;
     String appName;
 
-    SharedPreferences prefs1;
+    SharedPreferences ratePrefs;
     AlertDialog dialog;
     int rateState;
     int dayCount = 0;
 
     TextView titleText;
     ImageView buyButton;
-    int keyState;
+    int reviewState;
     String storeUrl = "https://play.google.com/store/apps/details?id=com.example.handmadeguide";
     ImageView backButton,aboutButton;
     SharedPreferences.Editor editor;
@@ -239,9 +239,9 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
         dayPrefs = getSharedPreferences("MyPref2",Context.MODE_PRIVATE);
         dayCount = dayPrefs.getInt("daykey",0);
 
-        Intent i = getIntent();
-        Bundle b = i.getExtras();
-        keyExtra = b.getInt("key");
+        Intent intent = getIntent();
+        Bundle extras = intent.getExtras();
+        keyExtra = extras.getInt("key");
 
        optionLayout11=findViewById(R.id.rateLayout4);
 
@@ -662,9 +662,9 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
 
         scaleImages(imageView1, imageView2, imageView3, imageView4, imageView5,imageView6,imageView7,imageView8);
 
-        prefs1=getSharedPreferences("mypref1",MODE_PRIVATE);
-        rateState = prefs1.getInt("rate1",rateState);
-        keyState = prefs1.getInt("key1",0);
+        ratePrefs=getSharedPreferences("mypref1",MODE_PRIVATE);
+        rateState = ratePrefs.getInt("rate1",rateState);
+        reviewState = ratePrefs.getInt("key1",0);
         adContainer=findViewById(R.id.rateLayout8);
         paymentPrefs=getSharedPreferences("payment",Context.MODE_PRIVATE);
         paymentCheck = paymentPrefs.getBoolean("check", true);
@@ -726,7 +726,7 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
 
     @Override
     protected void onResume() {
-        rateState = prefs1.getInt("rate1",rateState);
+        rateState = ratePrefs.getInt("rate1",rateState);
 
         super.onResume();
     }
@@ -737,9 +737,9 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
 
     @Override
     protected void onStart() {
-        prefs1=getSharedPreferences("mypref1",MODE_PRIVATE);
-        rateState = prefs1.getInt("rate1",rateState);
-        keyState = prefs1.getInt("key1",0);
+        ratePrefs=getSharedPreferences("mypref1",MODE_PRIVATE);
+        rateState = ratePrefs.getInt("rate1",rateState);
+        reviewState = ratePrefs.getInt("key1",0);
         super.onStart();
         proFlag = getSharedPreferences("s", MODE_PRIVATE).getInt("a",0);
         adsPrefs = this.getSharedPreferences("Ads", MODE_PRIVATE);
@@ -820,7 +820,7 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
 
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        handleInterstitialLoaded((InterstitialAd) interstitialAd);
+                        handleInterstitialLoaded(interstitialAd);
                     }
 
                     public void handleInterstitialLoaded(InterstitialAd interstitialAd) {
@@ -861,31 +861,31 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
                 });
 
     }
-    public void requestConsent() {
-        ReviewManager consentManager = ReviewManagerFactory.create(this);
-        consentManager.requestReviewFlow().addOnCompleteListener(result -> {
-            if (result.isSuccessful()) {
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(request -> {
+            if (request.isSuccessful()) {
 
-                consentManager.launchReviewFlow(this, result.getResult())
-                        .addOnCompleteListener(consentInfo -> {
-                            if (consentInfo.isSuccessful()) {
-                                keyState = 3;
+                reviewManager.launchReviewFlow(this, request.getResult())
+                        .addOnCompleteListener(flow -> {
+                            if (flow.isSuccessful()) {
+                                reviewState = 3;
 
                             } else {
-                                keyState = 0;
+                                reviewState = 0;
 
 
                             }
-                            prefs1 = getSharedPreferences("mypref1", MODE_PRIVATE);
-                            editor = prefs1.edit();
-                            editor.putInt("key1", keyState);
+                            ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+                            editor = ratePrefs.edit();
+                            editor.putInt("key1", reviewState);
 
                             editor.apply();
 
                         });
 
             } else {
-                keyState = 0;
+                reviewState = 0;
             }
         });
     }
@@ -913,15 +913,15 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
 
 
     private void onRateLayoutClicked(View view) {
-        if (keyState == 0){
-            requestConsent();
+        if (reviewState == 0){
+            requestReview();
             dialog.dismiss();
         }
         else {
             rateState = 4;
             finish();
-            prefs1 = getSharedPreferences("mypref1", MODE_PRIVATE);
-            editor = prefs1.edit();
+            ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+            editor = ratePrefs.edit();
             editor.putInt("rate1",rateState);
             editor.apply();
             Uri uri = Uri.parse(storeUrl);
@@ -933,15 +933,15 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
     }
 
     private void onRateButtonClicked(View view) {
-        if (keyState == 0){
-            requestConsent();
+        if (reviewState == 0){
+            requestReview();
             dialog.dismiss();
         }
         else {
             rateState = 4;
             finish();
-            prefs1 = getSharedPreferences("mypref1", MODE_PRIVATE);
-            editor = prefs1.edit();
+            ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+            editor = ratePrefs.edit();
             editor.putInt("rate1",rateState);
             editor.apply();
             Uri uri = Uri.parse(storeUrl);
@@ -955,8 +955,8 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
         dialog.dismiss();
         finish();
         rateState = 0;
-        prefs1 = getSharedPreferences("mypref1", MODE_PRIVATE);
-        editor = prefs1.edit();
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+        editor = ratePrefs.edit();
         editor.putInt("rate1",rateState);
         editor.apply();
 
@@ -965,8 +965,8 @@ public class FashionContent extends Activity implements PurchasesUpdatedListener
     private void onNoThanksClicked(View view) {
         rateState = 4;
         finish();
-        prefs1 = getSharedPreferences("mypref1", MODE_PRIVATE);
-        editor = prefs1.edit();
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+        editor = ratePrefs.edit();
         editor.putInt("rate1",rateState);
         editor.apply();
         dialog.dismiss();

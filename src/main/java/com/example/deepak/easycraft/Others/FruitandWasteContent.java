@@ -56,7 +56,7 @@ import java.util.ResourceBundle;
  */
 public class FruitandWasteContent extends Activity implements PurchasesUpdatedListener {
     ImageView backButton, cellImage1, cellImage2, cellImage3, cellImage4, cellImage5, cellImage6, cellImage7, cellImage8, cellImage9, cellImage10,aboutButton,removeAdsButton;
-    int contentType, subscriptionState, backCounter, dayCount, adFlag, userFlag;
+    int contentType, reviewState, backCounter, dayCount, adFlag, userFlag;
     String titleString, storeUrl = "https://play.google.com/store/apps/details?id=com.example.handmade", logTag = "mira";
     SharedPreferences prefs2, prefs, adsPrefs, paymentPrefs;
     LinearLayout rowLayout1, rowLayout2, rowLayout3, rowLayout4, rowLayout5, rowLayout6, rowLayout7, rowLayout8, rowLayout9, rowLayout10, rowLayout11, rowLayout12;
@@ -229,12 +229,12 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
     private static void onNoOpClick(View view) {
     }
     /**
-     * A subscriptionState of 0 means no review flow has completed yet. Any other stored value
+     * A reviewState of 0 means no review flow has completed yet. Any other stored value
      * sends the user to the store page instead.
      */
     private void onRateDialogYes(View view) {
-        if (subscriptionState == 0) {
-            checkSubscription();
+        if (reviewState == 0) {
+            requestReview();
             exitDialog.dismiss();
         } else {
             // Storing 4 moves "rate1" off 3, so the exit dialog is not shown again.
@@ -250,9 +250,9 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
         }
     }
 
-    private void onRateDialogNo(View view) {
-        if (subscriptionState == 0) {
-            checkSubscription();
+    private void onRateNowClicked(View view) {
+        if (reviewState == 0) {
+            requestReview();
             exitDialog.dismiss();
         } else {
             rateCount = 4;
@@ -301,18 +301,18 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
      * A completed review flow stores 3, and a failed one stores 0. The Play review API does not
      * report whether a review was written.
      */
-    private void saveSubscriptionState(Task<Void> result) {
-        if (result.isSuccessful()) {subscriptionState = 3;} else {subscriptionState = 0;}
+    private void onReviewFlowDone(Task<Void> task) {
+        if (task.isSuccessful()) {reviewState = 3;} else {reviewState = 0;}
         prefs = getSharedPreferences("mypref1", MODE_PRIVATE);
-        SharedPreferences.Editor editor12 = prefs.edit();editor12.putInt("key1", subscriptionState);editor12.apply();
+        SharedPreferences.Editor editor = prefs.edit();editor.putInt("key1", reviewState);editor.apply();
     }
 
     /**
      * If the review info cannot be obtained, the state is set to 0 in memory only, not saved.
      */
-    private void handleSubscriptionResult(ReviewManager consentInformation, Task<ReviewInfo> consentResult) {
-        if (consentResult.isSuccessful()) {consentInformation.launchReviewFlow(FruitandWasteContent.this, consentResult.getResult()).addOnCompleteListener(this::saveSubscriptionState) ;} else {
-            subscriptionState = 0;
+    private void onReviewRequested(ReviewManager reviewManager, Task<ReviewInfo> task) {
+        if (task.isSuccessful()) {reviewManager.launchReviewFlow(FruitandWasteContent.this, task.getResult()).addOnCompleteListener(this::onReviewFlowDone) ;} else {
+            reviewState = 0;
         }
     }
 
@@ -326,18 +326,18 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
         exitDialog.setCancelable(false);
         exitDialog.setTitle("");
 
-        Button habtn = (Button) exitDialog.findViewById(R.id.buttonOpen2);
-        Button hblbtb = (Button) exitDialog.findViewById(R.id.buttonLater);
-        Button hbybtn = (Button) exitDialog.findViewById(R.id.buttonYes);
+        Button rateNowButton = exitDialog.findViewById(R.id.buttonOpen2);
+        Button laterButton = exitDialog.findViewById(R.id.buttonLater);
+        Button yesButton = exitDialog.findViewById(R.id.buttonYes);
 
-        LinearLayout llha = (LinearLayout) exitDialog.findViewById(R.id.lllayout);
+        LinearLayout promptLayout = exitDialog.findViewById(R.id.lllayout);
         // The layout click and the "open" button share the same rule: with no finished review
         // (state 0), start the in-app review; otherwise open the store page and store 4.
-        llha.setOnClickListener((View v) -> onRateDialogYes(v));
+        promptLayout.setOnClickListener((View v) -> onRateDialogYes(v));
 
-        habtn.setOnClickListener((View v) -> onRateDialogNo(v));
-        hbybtn.setOnClickListener((View v) -> onExitDialogYes(v));
-        hblbtb.setOnClickListener((View v) -> onExitDialogLater(v));
+        rateNowButton.setOnClickListener((View v) -> onRateNowClicked(v));
+        yesButton.setOnClickListener((View v) -> onExitDialogYes(v));
+        laterButton.setOnClickListener((View v) -> onExitDialogLater(v));
     }
 
 
@@ -375,12 +375,12 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
     }
 
     /**
-     * Requests an in-app review. The outcome is stored as subscriptionState under "key1".
+     * Requests an in-app review. The outcome is stored as reviewState under "key1".
      */
-    public void checkSubscription() {
-        ReviewManager consentInformation = ReviewManagerFactory.create(this);
-        consentInformation.requestReviewFlow()
-                .addOnCompleteListener(consentResult -> handleSubscriptionResult(consentInformation, consentResult));
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow()
+                .addOnCompleteListener(task -> onReviewRequested(reviewManager, task));
     }
 
     /**
@@ -503,14 +503,14 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_layout_new);
-        SharedPreferences prefs7 = getSharedPreferences("s", MODE_PRIVATE);
-        userFlag = prefs7.getInt("a", 0);
+        SharedPreferences categoryPrefs = getSharedPreferences("s", MODE_PRIVATE);
+        userFlag = categoryPrefs.getInt("a", 0);
         prefs2 = FruitandWasteContent.this.getSharedPreferences("MyPref2", FruitandWasteContent.MODE_PRIVATE);
         dayCount = prefs2.getInt("daykey", 0);
         titleString = getString(R.string.app_name);
         // Get the intent and extract its extras
-        Intent m = getIntent();
-        Bundle bundle = m.getExtras();
+        Intent intent = getIntent();
+        Bundle bundle = intent.getExtras();
         // Extract the "key" value from the bundle to identify the type of content
         contentType = bundle.getInt("key");
         backButton = findViewById(R.id.back_shape_one);
@@ -702,7 +702,7 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
         // The "rate1" counter drives the exit dialog in onBackPressed: only the value 3 shows it.
         // The dialog buttons store 4 or 0.
         rateCount = prefs.getInt("rate1", rateCount);
-        subscriptionState = prefs.getInt("key1", 0);
+        reviewState = prefs.getInt("key1", 0);
         nativeAdLayout = findViewById(R.id.native_ad_layout2);
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
         // isPaid and the payment prefs are read again here and in onStart, so the latest stored
@@ -758,11 +758,11 @@ public class FruitandWasteContent extends Activity implements PurchasesUpdatedLi
     protected void onStart() {
         prefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateCount = prefs.getInt("rate1", rateCount);
-        subscriptionState = prefs.getInt("key1", 0);
+        reviewState = prefs.getInt("key1", 0);
         super.onStart();
         // Retrieve userFlag from SharedPreferences
-        SharedPreferences prefs7 = getSharedPreferences("s", MODE_PRIVATE);
-        userFlag = prefs7.getInt("a", 0);
+        SharedPreferences categoryPrefs = getSharedPreferences("s", MODE_PRIVATE);
+        userFlag = categoryPrefs.getInt("a", 0);
         adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adFlag = adsPrefs.getInt("flag", 0);
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);

@@ -66,28 +66,28 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
         Bundle Extra = intent.getExtras();
         final int key = Extra.getInt("key");
         itemType = key;
-        backBtn = (ImageView) findViewById(R.id.backBtn);
+        backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(view -> onBackClicked(view));
-        Row12 = (LinearLayout) findViewById(R.id.row12);
+        Row12 = findViewById(R.id.row12);
 
         adPreferences = getSharedPreferences("Ads", MODE_PRIVATE);
         adFlag = adPreferences.getInt("flag", 0);
         paymentCheck1 = getSharedPreferences("payment", MODE_PRIVATE);
         paymentCheck = paymentCheck1.getBoolean("check", true);
-        removeAds = (ImageView) findViewById(R.id.removeAds);
+        removeAds = findViewById(R.id.removeAds);
         removeAds.setVisibility(View.GONE);
 
-        Row6 = (LinearLayout) findViewById(R.id.Row6);
-        Row1 = (LinearLayout) findViewById(R.id.Row1);
-        Row2 = (LinearLayout) findViewById(R.id.Row2);
-        Row3 = (LinearLayout) findViewById(R.id.Row3);
-        Row4 = (LinearLayout) findViewById(R.id.Row4);
-        Row5 = (LinearLayout) findViewById(R.id.Row5);
-        Row7 = (LinearLayout) findViewById(R.id.Row7);
-        Row8 = (LinearLayout) findViewById(R.id.Row8);
-        Row9 = (LinearLayout) findViewById(R.id.Row9);
-        Row10 = (LinearLayout) findViewById(R.id.Row10);
-        Row11 = (LinearLayout) findViewById(R.id.Row11);
+        Row6 = findViewById(R.id.Row6);
+        Row1 = findViewById(R.id.Row1);
+        Row2 = findViewById(R.id.Row2);
+        Row3 = findViewById(R.id.Row3);
+        Row4 = findViewById(R.id.Row4);
+        Row5 = findViewById(R.id.Row5);
+        Row7 = findViewById(R.id.Row7);
+        Row8 = findViewById(R.id.Row8);
+        Row9 = findViewById(R.id.Row9);
+        Row10 = findViewById(R.id.Row10);
+        Row11 = findViewById(R.id.Row11);
 
         Row1.setVisibility(View.GONE);
         Row2.setVisibility(View.GONE);
@@ -100,19 +100,19 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
         Row10.setVisibility(View.GONE);
         Row11.setVisibility(View.GONE);
 
-        contentCount = (TextView) findViewById(R.id.textCount);
-        content1 = (ImageView) findViewById(R.id.content1);
-        content2 = (ImageView) findViewById(R.id.content2);
-        content3 = (ImageView) findViewById(R.id.content3);
-        content4 = (ImageView) findViewById(R.id.content4);
-        content5 = (ImageView) findViewById(R.id.content5);
-        content6 = (ImageView) findViewById(R.id.content6);
-        content7 = (ImageView) findViewById(R.id.content7);
-        content8 = (ImageView) findViewById(R.id.content8);
-        content9 = (ImageView) findViewById(R.id.content9);
-        content10 = (ImageView) findViewById(R.id.content10);
+        contentCount = findViewById(R.id.textCount);
+        content1 = findViewById(R.id.content1);
+        content2 = findViewById(R.id.content2);
+        content3 = findViewById(R.id.content3);
+        content4 = findViewById(R.id.content4);
+        content5 = findViewById(R.id.content5);
+        content6 = findViewById(R.id.content6);
+        content7 = findViewById(R.id.content7);
+        content8 = findViewById(R.id.content8);
+        content9 = findViewById(R.id.content9);
+        content10 = findViewById(R.id.content10);
 
-        aboutus = (ImageView) findViewById(R.id.aboutus);
+        aboutus = findViewById(R.id.aboutus);
         aboutus.setOnClickListener(view -> onAboutClicked(view));
 
         setupBilling();
@@ -665,9 +665,9 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
         scaleImagesToScreen(content1, content2, content3, content4, content5, content6, content7, content8, content9, content10);
         sharedPreferences1 = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateState = sharedPreferences1.getInt("rate1", rateState);
-        proState = sharedPreferences1.getInt("key1", 0);
+        reviewState = sharedPreferences1.getInt("key1", 0);
 
-        nativeAdPlaceHolder = (LinearLayout) findViewById(R.id.nativeAdLayout);
+        nativeAdPlaceHolder = findViewById(R.id.nativeAdLayout);
         paymentCheck1 = getSharedPreferences("payment", MODE_PRIVATE);
         paymentCheck = paymentCheck1.getBoolean("check", true);
 
@@ -729,11 +729,11 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
     public void loadAds() {
         if (paymentCheck) {
             if (itemType!= 26){
-                bannerAdView = (AdView) findViewById(R.id.adView);
+                bannerAdView = findViewById(R.id.adView);
 
                 bannerAdView.setVisibility(View.GONE);
             }
-            nativeAdPlaceHolder1 = (FrameLayout) findViewById(R.id.fl_adplaceholder_1);
+            nativeAdPlaceHolder1 = findViewById(R.id.fl_adplaceholder_1);
 
             if (NativeAdHelper.cachedNativeAd != null) {
                 NativeAdHelper.showNativeAd(getApplication(), nativeAdPlaceHolder1, nativeAdPlaceHolder, NativeAdHelper.cachedNativeAd);
@@ -760,27 +760,27 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
         }
     }
 
-    public void queryProPurchase() {
+    public void requestReview() {
 
-        ReviewManager consentManager2 = ReviewManagerFactory.create(this);
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
 
-        consentManager2.requestReviewFlow().addOnCompleteListener(result -> {
-            if (result.isSuccessful()){
-                ReviewInfo param = (ReviewInfo) result.getResult();
+        reviewManager.requestReviewFlow().addOnCompleteListener(request -> {
+            if (request.isSuccessful()){
+                ReviewInfo reviewInfo = request.getResult();
 
-                consentManager2.launchReviewFlow(this, param).addOnCompleteListener(consumeResult -> {
-                    if (consumeResult.isSuccessful()){
-                        proState = 3;
+                reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(flow -> {
+                    if (flow.isSuccessful()){
+                        reviewState = 3;
                     } else {
-                        proState = 0;
+                        reviewState = 0;
                     }
                     sharedPreferences1 = getSharedPreferences("mypref1", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences1.edit();
-                    editor.putInt("key1", proState);
+                    editor.putInt("key1", reviewState);
                     editor.apply();
                 });
             }else {
-                proState = 0;
+                reviewState = 0;
             }
         });
     }
@@ -862,11 +862,11 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
 
             } else {
                 if (userType == 3) {
-                    Intent PnrIntent = new Intent(this, ProActivity.class);
-                    startActivity(PnrIntent);
+                    Intent intent = new Intent(this, ProActivity.class);
+                    startActivity(intent);
                 } else {
-                    Intent PnrIntent = new Intent(this, FruitArt2.class);
-                    startActivity(PnrIntent);
+                    Intent intent = new Intent(this, FruitArt2.class);
+                    startActivity(intent);
                 }
             }
 
@@ -928,13 +928,13 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
     }
 
     private void onAboutClicked(View view) {
-        Intent PnrIntent = new Intent(this, Aboutus.class);
-        startActivity(PnrIntent);
+        Intent intent = new Intent(this, Aboutus.class);
+        startActivity(intent);
     }
 
     private void onRateLayoutClicked(View view) {
-        if (proState == 0) {
-            queryProPurchase();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         } else {
             rateState = 4;
@@ -952,8 +952,8 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
 
     private void onRateButtonClicked(View view) {
 
-        if (proState == 0) {
-            queryProPurchase();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         } else {
             rateState = 4;
@@ -1001,11 +1001,11 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
         dialog.setContentView(R.layout.activity_rate);
         dialog.setCancelable(false);
         dialog.setTitle("");
-        LinearLayout rateLayoutClose = (LinearLayout) dialog.findViewById(R.id.rate_close);
+        LinearLayout rateLayoutClose = dialog.findViewById(R.id.rate_close);
         Button
-                rateBtn = (Button) dialog.findViewById(R.id.submit_rate_btn);
-        Button noThanksBtn = (Button) dialog.findViewById(R.id.no_thanks_btn);
-        Button laterBtn = (Button) dialog.findViewById(R.id.later_btn);
+                rateBtn = dialog.findViewById(R.id.submit_rate_btn);
+        Button noThanksBtn = dialog.findViewById(R.id.no_thanks_btn);
+        Button laterBtn = dialog.findViewById(R.id.later_btn);
 
         rateLayoutClose.setOnClickListener(view -> onRateLayoutClicked(view));
         rateBtn.setOnClickListener(view -> onRateButtonClicked(view));
@@ -1097,7 +1097,7 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
     protected void onStart() {
         sharedPreferences1 = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateState = sharedPreferences1.getInt("rate1", rateState);
-        proState = sharedPreferences1.getInt("key1", 0);
+        reviewState = sharedPreferences1.getInt("key1", 0);
         super.onStart();
         userType = getSharedPreferences("s", MODE_PRIVATE).getInt("a", 0);
         adPreferences = getSharedPreferences("Ads", MODE_PRIVATE);
@@ -1118,11 +1118,11 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
         int effectiveWidth = screenWidth - 2 * margin;
 
         for (ImageView img : imageViews) {
-            Drawable d = img.getDrawable();
-            if (d == null) continue;
+            Drawable drawable = img.getDrawable();
+            if (drawable == null) continue;
 
-            int imgWidth = d.getIntrinsicWidth();
-            int imgHeight = d.getIntrinsicHeight();
+            int imgWidth = drawable.getIntrinsicWidth();
+            int imgHeight = drawable.getIntrinsicHeight();
 
             int scaledHeight;
             if (imgWidth == imgHeight) {
@@ -1187,7 +1187,7 @@ public class FruitandWasteContent2 extends Activity implements PurchasesUpdatedL
     BillingClient billingClient;
     String logTag = "sampleuser";
     String storeUrl = "https://play.google.com/store/apps/details?id=com.example.craftapp";
-    int proState;
+    int reviewState;
 
     LinearLayout Row10;
 }

@@ -138,9 +138,9 @@ public class FruitArt2 extends AppCompatActivity implements View.OnClickListener
      * actually works.
      */
     private boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
 
-        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null;
     }
 
@@ -176,8 +176,8 @@ public class FruitArt2 extends AppCompatActivity implements View.OnClickListener
 
 
     private void openAboutUs(View v){
-        Intent i = new Intent(this,Aboutus.class);
-        startActivity(i);
+        Intent intent = new Intent(this,Aboutus.class);
+        startActivity(intent);
     }
 
 
@@ -210,19 +210,19 @@ public class FruitArt2 extends AppCompatActivity implements View.OnClickListener
     public void advanceRate(){
         if(rateCount==0){
             rateCount = 1;
-            SharedPreferences.Editor ad = ratePrefs.edit();
-            ad.putInt("rate1",rateCount) ;
-            ad.apply();
+            SharedPreferences.Editor editor = ratePrefs.edit();
+            editor.putInt("rate1",rateCount) ;
+            editor.apply();
         }else if(rateCount==1){
             rateCount = 2;
-            SharedPreferences.Editor ad = ratePrefs.edit();
-            ad.putInt("rate1",rateCount) ;
-            ad.apply();
+            SharedPreferences.Editor editor = ratePrefs.edit();
+            editor.putInt("rate1",rateCount) ;
+            editor.apply();
         }else if(rateCount==2){
             rateCount = 3;
-            SharedPreferences.Editor ad = ratePrefs.edit();
-            ad.putInt("rate1",rateCount) ;
-            ad.apply();
+            SharedPreferences.Editor editor = ratePrefs.edit();
+            editor.putInt("rate1",rateCount) ;
+            editor.apply();
         }
     }
 
@@ -243,8 +243,7 @@ public class FruitArt2 extends AppCompatActivity implements View.OnClickListener
 
         // The "key" extra does not follow the view id number. For example, fvib1 sends 2, fvib2
         // sends 1, fvib20 sends 21 and fvib25 sends 34. Keep these pairs if cards are reordered.
-        int i = v.getId();
-        switch (i){
+        switch (v.getId()){
 
             case R.id.fvib1:
                 // Both counters are advanced before the content screen starts. apply() updates the
@@ -424,12 +423,12 @@ public class FruitArt2 extends AppCompatActivity implements View.OnClickListener
         nativeAdLayout = findViewById(R.id.nativead);
 
         // contentKey is read from "MyPref3" but is not used elsewhere in this class.
-        contentPrefs = getSharedPreferences("MyPref3",0);
+        contentPrefs = getSharedPreferences("MyPref3",MODE_PRIVATE);
         contentKey = contentPrefs.getInt("content",0);
 
         // Initialize consent
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
-                .setDebugGeography(1)
+                .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .build();
 
         ConsentRequestParameters params = new ConsentRequestParameters
@@ -516,7 +515,7 @@ public class FruitArt2 extends AppCompatActivity implements View.OnClickListener
 
 
 
-        adsPrefs = getSharedPreferences("Ads",0);
+        adsPrefs = getSharedPreferences("Ads",MODE_PRIVATE);
         adsFlag = adsPrefs.getInt("flag",0);
 
         paymentPrefs = getSharedPreferences("payment",0);
@@ -524,10 +523,10 @@ public class FruitArt2 extends AppCompatActivity implements View.OnClickListener
 
         // The older "key" value in "MyPref" acts only as a fallback. It is used when "rate1" has
         // never been written in "mypref1".
-        keyPrefs = getSharedPreferences("MyPref", 0);
+        keyPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         rateCount = keyPrefs.getInt("key", 0);
 
-        ratePrefs = getSharedPreferences("mypref1", 0);
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         rateCount = ratePrefs.getInt("rate1", rateCount);
 
 
@@ -572,7 +571,7 @@ public class FruitArt2 extends AppCompatActivity implements View.OnClickListener
         paymentDone = paymentPrefs.getBoolean("check",true);
 
         rateCount = ratePrefs.getInt("rate1", rateCount);
-        adsPrefs = getSharedPreferences("Ads",0);
+        adsPrefs = getSharedPreferences("Ads",MODE_PRIVATE);
         adsFlag = adsPrefs.getInt("flag",0);
 
         // adMode ends as 0 only when payment is done and a network is present; in every other case

@@ -29,8 +29,8 @@ public abstract class LevelMenu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.level_menu);
         ((TextView) findViewById(R.id.menu_title)).setText(titleId);
-        ratePrefs = getSharedPreferences("mypref1", 0);
-        adsPrefs = getSharedPreferences("Ads", 0);
+        ratePrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
+        adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         LinearLayout cards = findViewById(R.id.menu_cards);
         String[] titles = getResources().getStringArray(cardTitlesId);
         for (int i = 0; i < titles.length; i++) {
@@ -49,7 +49,7 @@ public abstract class LevelMenu extends AppCompatActivity {
         startActivity(new Intent(this, contentScreen).putExtra("key", key));
     }
 
-    /** Steps a stored counter 0 -> 1 -> 2 -> 3, then leaves it, as the first-commit menus do. */
+    /** Steps a stored counter 0 -> 1 -> 2 -> 3, then leaves it. */
     private static void advance(SharedPreferences prefs, String counter) {
         int count = prefs.getInt(counter, 0);
         if (count < 3) {

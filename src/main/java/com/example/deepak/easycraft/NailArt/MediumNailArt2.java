@@ -199,7 +199,7 @@ public class MediumNailArt2 extends AppCompatActivity implements View.OnClickLis
         } else {
             adState =2;
         }
-        // appName is assigned the same string resource again as at line 153.
+        // appName is assigned the same string resource again, as it was above.
         appName = getString(R.string.app_name);
     }
 
